@@ -1,0 +1,9 @@
+package com.dordavik.listener;
+
+/**
+ * Notified when a file deletion has been carried out.
+ */
+public interface FileDeleteInterface {
+	
+	public void onFileDelete();
+}

@@ -1,0 +1,8 @@
+package com.dordavik.listener;
+
+/**
+ * Notified when an illustration view is closed.
+ */
+public interface illustListener {
+	public void onIllustClose();
+}
