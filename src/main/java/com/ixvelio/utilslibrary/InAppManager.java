@@ -9,6 +9,7 @@ import com.ixvelio.inapp.util.Inventory;
 import com.ixvelio.inapp.util.Purchase;
 import com.ixvelio.inapp.util.SkuDetails;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class InAppManager{
@@ -30,8 +31,8 @@ public class InAppManager{
 
 
 	/**
-	 * This method calls only onInventory or onFailed, never onSuccess. Query failures and
-	 * exceptions both go to onFailed.
+	 * A queried inventory goes to onInventory, then the details of the asked SKUs to onSuccess.
+	 * Query failures and exceptions both go to onFailed.
 	 */
 	public static void getInAppInfo(Context ctx, final IabHelper iab, final List<String> list, final InAppInfoListener listener){
 		iab.startSetup(new IabHelper.OnIabSetupFinishedListener() {
@@ -54,6 +55,12 @@ public class InAppManager{
 								}
 
 								listener.onInventory(inventory);
+
+								List<SkuDetails> skuList = new ArrayList<SkuDetails>();
+								for (String sku : list) {
+									if (inventory.getSkuDetails(sku) != null) skuList.add(inventory.getSkuDetails(sku));
+								}
+								listener.onSuccess(skuList);
 							}
 						});
 					}
