@@ -1,0 +1,160 @@
+package com.alviro.lovecall;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dordavik.data.Integers;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.cocos2d.menus.CCMenuItemImage;
+import org.cocos2d.nodes.CCLabel;
+import org.cocos2d.nodes.CCDirector;
+import org.cocos2d.nodes.CCNode;
+import org.cocos2d.opengl.CCGLSurfaceView;
+import org.cocos2d.types.CGPoint;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Drives the game as the host and a player do: starts GameActivity as its callers start it, runs
+ * the main looper's clock, and taps nodes through the engine's touch path.
+ */
+public final class GameDriver {
+	private GameDriver() {
+	}
+
+	/** The host's part before any screen: sounds play, and the app's start has run. */
+	public static void host() {
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+		CCDirector.sharedDirector().end();
+		for (int i = 0; i < 4; i++) {
+			Intro.HASH_MIDDLE.put(i, true);
+		}
+	}
+
+	/** Starts GameActivity with the scene extra and the caller's extras, and shows its first scene. */
+	public static GameActivity start(Integers.SCENE scene, Intent extras) {
+		host();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class);
+		if (extras != null) {
+			intent.putExtras(extras);
+		}
+		intent.putExtra("scene", scene);
+		ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class, intent).setup();
+		idle(0.1);
+		return controller.get();
+	}
+
+	public static void idle(double seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	/** Every node of the running scene, parents before children. */
+	public static List<CCNode> nodes() {
+		List<CCNode> all = new ArrayList<CCNode>();
+		collect(CCDirector.sharedDirector().getRunningScene(), all);
+		return all;
+	}
+
+	private static void collect(CCNode node, List<CCNode> all) {
+		if (node == null) {
+			return;
+		}
+		all.add(node);
+		for (CCNode child : new ArrayList<CCNode>(node.getChildren())) {
+			collect(child, all);
+		}
+	}
+
+	/** The first node of the running scene of that type, or null. */
+	public static <T> T find(Class<T> type) {
+		for (CCNode node : nodes()) {
+			if (type.isInstance(node)) {
+				return type.cast(node);
+			}
+		}
+		return null;
+	}
+
+	/** The last shown menu item with that tag: the topmost one. */
+	public static CCMenuItemImage item(int tag) {
+		CCMenuItemImage found = null;
+		for (CCNode node : nodes()) {
+			if (node instanceof CCMenuItemImage && node.getTag() == tag && node.isShown()) {
+				found = (CCMenuItemImage) node;
+			}
+		}
+		return found;
+	}
+
+	/** Taps the middle of the node on the game's surface view, as a finger would. */
+	public static void tap(CCNode node) {
+		CGPoint p = node.convertToWorldSpace(node.getContentSize().width / 2, node.getContentSize().height / 2);
+		View view = surface(CCDirector.sharedDirector().getActivity().getWindow().getDecorView());
+		float height = view.getHeight() > 0 ? view.getHeight() : CCDirector.sharedDirector().displaySize().height;
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.x, height - p.y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, p.x, height - p.y, 0));
+		idle(0.05);
+	}
+
+	/** Taps the topmost shown menu item with that tag. */
+	public static void tap(int tag) {
+		tap(item(tag));
+	}
+
+	private static View surface(View view) {
+		if (view instanceof CCGLSurfaceView) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = surface(((ViewGroup) view).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The strings of the shown labels of the running scene. */
+	public static List<String> texts() {
+		List<String> texts = new ArrayList<String>();
+		for (CCNode node : nodes()) {
+			if (node instanceof CCLabel && node.isShown()) {
+				texts.add(((CCLabel) node).getString());
+			}
+		}
+		return texts;
+	}
+
+	/** A field of the object or its superclasses, read as the test's check needs it. */
+	public static Object field(Object object, String name) {
+		for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(object);
+			} catch (NoSuchFieldException e) {
+				// look further up
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("no field " + name);
+	}
+}

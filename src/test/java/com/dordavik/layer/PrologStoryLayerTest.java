@@ -1,0 +1,65 @@
+package com.dordavik.layer;
+
+import static com.alviro.lovecall.GameDriver.find;
+import static com.alviro.lovecall.GameDriver.idle;
+import static com.alviro.lovecall.GameDriver.start;
+import static com.alviro.lovecall.GameDriver.tap;
+import static com.alviro.lovecall.GameDriver.texts;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.dordavik.data.Integers;
+import com.dordavik.data.Preferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrologStoryLayerTest {
+	private final Context context = RuntimeEnvironment.getApplication();
+
+	private boolean showing(String text) {
+		for (String shown : texts()) {
+			if (shown.contains(text)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void nextWalksThePrologueThenTheAddressBookOpens() {
+		start(Integers.SCENE.SCENE_PROLOG, null);
+		assertNotNull(find(PrologStoryLayer.class));
+		assertTrue(showing("낯선 번호"));
+		assertNull(com.alviro.lovecall.GameDriver.item(2000));
+
+		tap(2001);
+		assertTrue(showing("오디션 매니저"));
+		tap(2001);
+		tap(2001);
+		assertTrue(showing("전화를 기다리면"));
+		assertFalse(Preferences.getPrologSkip(context));
+
+		tap(2001);
+		assertTrue(Preferences.getPrologSkip(context));
+		idle(1.5);
+		assertNull(find(PrologStoryLayer.class));
+		assertNotNull(find(AddressBookLayer.class));
+	}
+
+	@Test
+	public void skipShowsOnceThePrologueWasFinished() {
+		Preferences.setPrologSkip(context);
+		start(Integers.SCENE.SCENE_PROLOG, null);
+		tap(2000);
+		idle(1.5);
+		assertNotNull(find(AddressBookLayer.class));
+	}
+}
