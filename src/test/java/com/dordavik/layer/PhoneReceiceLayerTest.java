@@ -38,11 +38,15 @@ public class PhoneReceiceLayerTest {
 
 	/** The phone screen of ci at a progress step; at a receive step its call comes after 1 s. */
 	private GameActivity phone(int ci, int step) {
+		return phone(ci, step, 1);
+	}
+
+	private GameActivity phone(int ci, int step, int callTime) {
 		for (int i = 0; i < step; i++) {
 			Preferences.setProgressOrder(context, "" + ci);
 		}
 		Preferences.setGameScoreExPopup(context, "" + ci);
-		Preferences.setCallTime(context, 1);
+		Preferences.setCallTime(context, callTime);
 		Intent extras = new Intent();
 		extras.putExtra("mCharacterIndex", ci);
 		return start(Integers.SCENE.SCENE_PHON_MAIN, extras);
@@ -114,7 +118,11 @@ public class PhoneReceiceLayerTest {
 		assertEquals("거절", field(scene, "mCallType"));
 		tap(2003);
 		assertEquals("거절", field(arrived(CallStoryLayer.class, 0.7), "mCallType"));
+		assertTrue(texts().contains("왜 안 받았어? (2)"));
 		assertEquals(0, Preferences.getProgressOrder(context, "1"));
+		tap(2000);
+		idle(1.4);
+		assertNull(field(arrived(PhonMainLayer.class, 0.6), "mCallType"));
 	}
 
 	@Test
@@ -147,7 +155,7 @@ public class PhoneReceiceLayerTest {
 
 	@Test
 	public void outgoingCallGoesToItsStoryByItself() {
-		phone(1, 0);
+		phone(1, 0, 100);
 		tap(2003);
 		SceneBase scene = arrived(PhoneReceiceLayer.class, 0.7);
 		assertEquals("발신", field(scene, "mCallType"));
