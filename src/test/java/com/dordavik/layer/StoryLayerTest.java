@@ -214,6 +214,7 @@ public class StoryLayerTest {
 			Preferences.setProgressOrder(context, "0");
 		}
 		Preferences.setPlayStart(context, "0");
+		Preferences.setDateScroe(context, "0", "3");
 		open(SCENE.SCENE_STORY, Strings.CALL_TYPE_ENDING, 0, 0);
 
 		assertTrue(Preferences.getEndingOpen(context, "0", "2"));
@@ -222,6 +223,7 @@ public class StoryLayerTest {
 		assertEquals(0, Preferences.getScorePush(context, "0"));
 		assertEquals(0, Preferences.getProgressOrder(context, "0"));
 		assertFalse(Preferences.getPlayStart(context, "0"));
+		assertFalse(Preferences.getDateScroe(context, "0", "3"));
 		assertTrue(showing("김하나, 할 말이 있어."));
 		idle(1.1);
 		assertTrue(showing("00:01"));
@@ -298,5 +300,23 @@ public class StoryLayerTest {
 		next();
 		idle(2);
 		assertNotNull(find(EndingGalleryLayer.class));
+	}
+
+	@Test
+	public void endingIsFriendWithFewItemsAndSoloWhenOneScoreFallsShort() throws Exception {
+		putEndingVoice(1);
+		Preferences.setItemPurchase(context, "1", "0");
+		Preferences.setScorePull(context, "1", Strings.SUCCESS_PULL_SCORE[1] - Strings.ITME_SCORE[0]);
+		Preferences.setScorePush(context, "1", Strings.SUCCESS_PUSH_SCORE[1]);
+		open(SCENE.SCENE_STORY, Strings.CALL_TYPE_ENDING, 1, 0);
+		assertEquals(1, field(find(StoryLayer.class), "mEndingIndex"));
+		assertTrue(Preferences.getEndingOpen(context, "1", "1"));
+		assertTrue(Preferences.getCharacterOpen(context, "2"));
+
+		Preferences.setScorePull(context, "1", Strings.SUCCESS_PULL_SCORE[1]);
+		Preferences.setScorePush(context, "1", Strings.SUCCESS_PUSH_SCORE[1] - 1);
+		open(SCENE.SCENE_STORY, Strings.CALL_TYPE_ENDING, 1, 0);
+		assertEquals(0, field(find(StoryLayer.class), "mEndingIndex"));
+		assertTrue(Preferences.getEndingOpen(context, "1", "0"));
 	}
 }
