@@ -71,8 +71,12 @@ public class AddressBookLayerTest {
 		Preferences.setVoiceBuy(context, "2");
 	}
 
+	static File voice(int c) {
+		return new File(Strings.IMAGE_SDCARD_PATH + Strings.FOLDER_NAME[c] + "/" + Strings.FILE_NAME_CALL[0][c] + Strings.FILE_EX);
+	}
+
 	static void putVoice(int c) throws Exception {
-		File file = new File(Strings.IMAGE_SDCARD_PATH + Strings.FOLDER_NAME[c] + "/" + Strings.FILE_NAME_CALL[0][c] + Strings.FILE_EX);
+		File file = voice(c);
 		file.getParentFile().mkdirs();
 		file.createNewFile();
 	}
@@ -114,10 +118,11 @@ public class AddressBookLayerTest {
 	public void startOnAnOpenCharacterTriesTheDownloadOrOpensThePhoneDirectly() throws Exception {
 		returning();
 		Preferences.setIntroStory(context, "0");
+		voice(0).delete();
 		start(SCENE.SCENE_ADD_RESS_BOOK, null);
 		tap(button("menuStartCallBack", 0));
 		assertNotNull(ShadowDialog.getLatestDialog());
-		for (int i = 0; i < 50 && find(PhonMainLayer.class) == null; i++) {
+		for (int i = 0; i < 50 && (find(PhonMainLayer.class) == null || ShadowDialog.getLatestDialog().isShowing()); i++) {
 			Thread.sleep(50);
 			idle(0.1);
 		}

@@ -49,9 +49,10 @@ public class IllustLayerTest {
 		idle(0.7);
 		assertNotNull(find(IllustLayer.class));
 		int gold = Preferences.getGold(context);
+		int pictures = savedPictures();
 
 		tap(2000);
-		assertEquals(1, savedPictures());
+		assertEquals(pictures + 1, savedPictures());
 		tap(2001);
 		assertEquals(gold + Strings.ILLUST_SHARE_GOLD, Preferences.getGold(context));
 		assertEquals("com.kakao.talk", shadowOf(activity).getNextStartedActivity().getPackage());

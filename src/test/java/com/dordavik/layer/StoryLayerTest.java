@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,8 +95,12 @@ public class StoryLayerTest {
 		return files == null ? 0 : files.length;
 	}
 
+	private static File endingVoice(int c) {
+		return new File(Strings.IMAGE_SDCARD_PATH + Strings.FOLDER_NAME[c] + "/" + Strings.FILE_NAME_ENDING[c] + Strings.FILE_EX);
+	}
+
 	private void putEndingVoice(int c) throws Exception {
-		File file = new File(Strings.IMAGE_SDCARD_PATH + Strings.FOLDER_NAME[c] + "/" + Strings.FILE_NAME_ENDING[c] + Strings.FILE_EX);
+		File file = endingVoice(c);
 		file.getParentFile().mkdirs();
 		file.createNewFile();
 	}
@@ -236,9 +241,10 @@ public class StoryLayerTest {
 		assertTrue(find(StoryLayer.class).btnKatalk.isShown());
 
 		int gold = Preferences.getGold(context);
+		int pictures = savedPictures();
 		tap(find(StoryLayer.class).btnPhoto);
 		idle(0.1);
-		assertEquals(1, savedPictures());
+		assertEquals(pictures + 1, savedPictures());
 		assertEquals("사진이 저장되었습니다.", ShadowToast.getTextOfLatestToast());
 		tap(find(StoryLayer.class).btnKatalk);
 		idle(0.1);
@@ -261,11 +267,13 @@ public class StoryLayerTest {
 
 	@Test
 	public void liveSoloEndingWithoutTheVoiceFileShowsTheFailNoticeInTheBook() throws Exception {
+		endingVoice(1).delete();
 		open(SCENE.SCENE_STORY, Strings.CALL_TYPE_ENDING, 1, 0);
-		for (int i = 0; i < 50 && find(StoryLayer.class).btnNext == null; i++) {
+		for (int i = 0; i < 50 && ShadowDialog.getLatestDialog().isShowing(); i++) {
 			Thread.sleep(50);
 			idle(0.1);
 		}
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(Preferences.getEndingOpen(context, "1", "0"));
 		assertFalse(Preferences.getCharacterOpen(context, "2"));
 		next();
