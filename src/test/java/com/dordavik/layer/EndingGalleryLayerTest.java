@@ -24,6 +24,8 @@ import com.dordavik.data.Strings;
 import com.dordavik.layerpopup.AlertPopupLay;
 import com.ixvelio.adlibrary.db.LibPreferences;
 
+import org.robolectric.shadows.ShadowInstrumentation;
+
 import java.util.List;
 
 import org.cocos2d.menus.CCMenuItemImage;
@@ -78,14 +80,23 @@ public class EndingGalleryLayerTest {
 
 	@Test
 	public void aLockedEndingIsBoughtOnceOneIsOpen() {
-		Preferences.setAddGold(context, 100);
+		Preferences.setAddGold(context, 170);
 		open();
 		tap(button("arCCBtnEndingLock", 0));
 		assertEquals("플레이를 통해 한 가지 이상의 엔딩 얻어야 구매할 수 있어요!", ShadowToast.getTextOfLatestToast());
-		assertEquals(100, Preferences.getGold(context));
+		assertEquals(170, Preferences.getGold(context));
 
 		Preferences.setEndingOpen(context, "0", "0");
 		open();
+		tap(button("arCCBtnEndingLock", 1));
+		assertEquals(100, Preferences.getGold(context));
+		CCMenuItemImage voice = (CCMenuItemImage) field(find(EndingGalleryLayer.class), "btnVoice");
+		assertFalse(voice.isShown());
+		tap(2001);
+		assertNull(find(AlertPopupLay.class));
+		assertTrue(voice.isShown());
+		assertFalse(Preferences.getEndingOpen(context, "0", "1"));
+
 		tap(button("arCCBtnEndingLock", 2));
 		assertEquals(0, Preferences.getGold(context));
 		assertNotNull(find(AlertPopupLay.class));
@@ -124,6 +135,10 @@ public class EndingGalleryLayerTest {
 		tap(2000);
 		Intent shop = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ChargeGoldFreeActivity.class.getName(), shop.getComponent().getClassName());
+		Preferences.setAddGold(context, 7);
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(activity);
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(activity);
+		assertTrue(texts().contains("7"));
 
 		tap(2002);
 		assertTrue((Boolean) field(activity, "tnkOnOff"));

@@ -6,6 +6,7 @@ import static com.alviro.lovecall.GameDriver.idle;
 import static com.alviro.lovecall.GameDriver.nodes;
 import static com.alviro.lovecall.GameDriver.start;
 import static com.alviro.lovecall.GameDriver.tap;
+import static com.alviro.lovecall.GameDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,6 +28,8 @@ import com.dordavik.data.Strings;
 import com.dordavik.layerpopup.AlertPopupLay;
 import com.dordavik.layerpopup.VoiceFileDownPopupLayer;
 import com.ixvelio.adlibrary.db.LibPreferences;
+
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 
@@ -157,6 +160,10 @@ public class ItemShopLayerTest {
 		tap(2000);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ChargeGoldFreeActivity.class.getName(), next.getComponent().getClassName());
+		Preferences.setAddGold(context, 7);
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(activity);
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(activity);
+		assertTrue(texts().contains("7"));
 	}
 
 	@Test
