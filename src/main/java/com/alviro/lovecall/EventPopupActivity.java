@@ -1,6 +1,5 @@
 package com.alviro.lovecall;
 
-import android.content.ActivityNotFoundException;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -9,7 +8,6 @@ import com.dordavik.data.Preferences;
 import com.dordavik.data.Strings;
 import com.ixvelio.kakao.KaKaoFriend;
 import com.ixvelio.kakao.KaKaoStory;
-import com.ixvelio.kakao.StoryLink;
 import com.ixvelio.utilslibrary.LibFacebook;
 
 /**
@@ -41,10 +39,6 @@ public class EventPopupActivity extends BaseActivity {
 				}
 			} else if (v.getId() == R.id.btn_event_kas) {
 				try {
-					// sendPostingLink posts nothing and says nothing when KakaoStory is missing.
-					if (!StoryLink.getLink(mContext).isAvailableIntent()) {
-						throw new ActivityNotFoundException("KakaoStory");
-					}
 					new KaKaoStory().sendPostingLink(EventPopupActivity.this, strAppName, "", "", strAppName, strMarket, strPackage);
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -3,6 +3,7 @@
 package com.ixvelio.kakao;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -36,9 +37,11 @@ public class StoryLink {
 				.appendQueryParameter("urlinfo", new JSONObject(urlInfo).toString())
 				.build();
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-		if (isAvailable(intent)) {
-			activity.startActivity(intent);
+		// As the platform's startActivity does where nothing resolves the Intent.
+		if (!isAvailable(intent)) {
+			throw new ActivityNotFoundException(uri.toString());
 		}
+		activity.startActivity(intent);
 	}
 
 	private boolean isAvailable(Intent intent) {
