@@ -2,6 +2,7 @@ package com.alviro.lovecall;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dordavik.data.Integers;
+import com.dordavik.data.Preferences;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -156,5 +158,45 @@ public final class GameDriver {
 			}
 		}
 		throw new AssertionError("no field " + name);
+	}
+
+	/** Whether a shown label holds that text. */
+	public static boolean showing(String text) {
+		for (String shown : texts()) {
+			if (shown.contains(text)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The shown menu item of that tag that calls that selector (groups of items share tags), or null. */
+	public static CCMenuItemImage item(String selector, int tag) {
+		for (CCNode node : nodes()) {
+			if (node instanceof CCMenuItemImage && node.getTag() == tag && node.isShown()
+					&& selector.equals(field(node, "selector"))) {
+				return (CCMenuItemImage) node;
+			}
+		}
+		return null;
+	}
+
+	/** The phone screen of character ci at a progress step, as the address book opens it. */
+	public static GameActivity phone(int ci, int step) {
+		Context context = RuntimeEnvironment.getApplication();
+		for (int i = 0; i < step; i++) {
+			Preferences.setProgressOrder(context, "" + ci);
+		}
+		Intent extras = new Intent();
+		extras.putExtra("mCharacterIndex", ci);
+		return start(Integers.SCENE.SCENE_PHON_MAIN, extras);
+	}
+
+	/** The same once its score guide was seen; at a receive step its call comes after callTime seconds. */
+	public static GameActivity phone(int ci, int step, int callTime) {
+		Context context = RuntimeEnvironment.getApplication();
+		Preferences.setGameScoreExPopup(context, "" + ci);
+		Preferences.setCallTime(context, callTime);
+		return phone(ci, step);
 	}
 }

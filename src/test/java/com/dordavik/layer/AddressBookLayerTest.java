@@ -1,11 +1,12 @@
 package com.dordavik.layer;
 
+import static com.alviro.lovecall.GameDriver.showing;
+import static com.alviro.lovecall.GameDriver.item;
 import static com.alviro.lovecall.GameDriver.field;
 import static com.alviro.lovecall.GameDriver.find;
 import static com.alviro.lovecall.GameDriver.idle;
 import static com.alviro.lovecall.GameDriver.start;
 import static com.alviro.lovecall.GameDriver.tap;
-import static com.alviro.lovecall.GameDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,11 +16,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 
 import com.alviro.lovecall.CheckActivity;
 import com.alviro.lovecall.GameActivity;
-import com.alviro.lovecall.GameDriver;
 import com.alviro.lovecall.Intro;
 import com.dordavik.data.Integers.SCENE;
 import com.dordavik.data.Preferences;
@@ -32,8 +31,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import org.cocos2d.menus.CCMenuItemImage;
-import org.cocos2d.nodes.CCNode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,26 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookLayerTest {
 	private final Context context = RuntimeEnvironment.getApplication();
-
-	static boolean showing(String text) {
-		for (String shown : texts()) {
-			if (shown.contains(text)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	/** The shown menu item of that tag that calls that selector. */
-	static CCMenuItemImage button(String selector, int tag) {
-		for (CCNode node : GameDriver.nodes()) {
-			if (node instanceof CCMenuItemImage && node.getTag() == tag && node.isShown()
-					&& selector.equals(field(node, "selector"))) {
-				return (CCMenuItemImage) node;
-			}
-		}
-		return null;
-	}
 
 	/** A returning player: guide read, voice pack owned, so no notice covers the cards. */
 	private void returning() {
@@ -99,14 +76,14 @@ public class AddressBookLayerTest {
 	public void startAsksForTheStoryFirstAndTheStoryButtonOpensIt() {
 		returning();
 		start(SCENE.SCENE_ADD_RESS_BOOK, null);
-		tap(button("menuStartCallBack", 1));
+		tap(item("menuStartCallBack", 1));
 		idle(0.8);
 		assertTrue(showing("차유성과의\n 첫 만남 스토리를 확인해보세요!"));
 		tap(2002);
 		assertFalse(showing("첫 만남 스토리"));
 		assertNotNull(find(AddressBookLayer.class));
 
-		tap(button("menuStoryCallBack", 1));
+		tap(item("menuStoryCallBack", 1));
 		assertTrue(Preferences.getIntroStory(context, "1"));
 		idle(0.7);
 		StoryLayer story = find(StoryLayer.class);
@@ -120,7 +97,7 @@ public class AddressBookLayerTest {
 		Preferences.setIntroStory(context, "0");
 		voice(0).delete();
 		start(SCENE.SCENE_ADD_RESS_BOOK, null);
-		tap(button("menuStartCallBack", 0));
+		tap(item("menuStartCallBack", 0));
 		assertNotNull(ShadowDialog.getLatestDialog());
 		for (int i = 0; i < 50 && (find(PhonMainLayer.class) == null || ShadowDialog.getLatestDialog().isShowing()); i++) {
 			Thread.sleep(50);
@@ -133,7 +110,7 @@ public class AddressBookLayerTest {
 		putVoice(0);
 		start(SCENE.SCENE_ADD_RESS_BOOK, null);
 		Dialog progress = ShadowDialog.getLatestDialog();
-		tap(button("menuStartCallBack", 0));
+		tap(item("menuStartCallBack", 0));
 		assertEquals(progress, ShadowDialog.getLatestDialog());
 		idle(0.7);
 		assertNotNull(find(PhonMainLayer.class));
@@ -147,7 +124,7 @@ public class AddressBookLayerTest {
 		start(SCENE.SCENE_ADD_RESS_BOOK, null);
 		Preferences.setAddGold(context, 35 - Preferences.getGold(context));
 
-		tap(button("menuStartCallBack", 1));
+		tap(item("menuStartCallBack", 1));
 		idle(0.8);
 		assertTrue(showing(Strings.PLAY_OPEN_GOLD + "하트를 사용하여"));
 		tap(2000);
@@ -157,7 +134,7 @@ public class AddressBookLayerTest {
 		assertTrue(showing("차유성이 오픈되었어요!"));
 		tap(2002);
 
-		tap(button("menuStartCallBack", 2));
+		tap(item("menuStartCallBack", 2));
 		idle(0.8);
 		tap(2000);
 		idle(0.1);
@@ -170,7 +147,7 @@ public class AddressBookLayerTest {
 	public void prologueButtonReplaysThePrologue() {
 		returning();
 		start(SCENE.SCENE_ADD_RESS_BOOK, null);
-		tap(button("menuCallBack", 0));
+		tap(item("menuCallBack", 0));
 		idle(0.7);
 		assertNotNull(find(PrologStoryLayer.class));
 	}
@@ -183,7 +160,7 @@ public class AddressBookLayerTest {
 		Preferences.setGameScoreExPopup(context, "1");
 		putVoice(1);
 		GameActivity activity = start(SCENE.SCENE_ADD_RESS_BOOK, null);
-		tap(button("menuStartCallBack", 1));
+		tap(item("menuStartCallBack", 1));
 		idle(0.7);
 		tap(2006);
 		idle(0.7);

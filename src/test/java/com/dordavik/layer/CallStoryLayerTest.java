@@ -1,11 +1,11 @@
 package com.dordavik.layer;
 
+import static com.alviro.lovecall.GameDriver.showing;
+import static com.alviro.lovecall.GameDriver.phone;
 import static com.alviro.lovecall.GameDriver.field;
 import static com.alviro.lovecall.GameDriver.find;
 import static com.alviro.lovecall.GameDriver.idle;
-import static com.alviro.lovecall.GameDriver.start;
 import static com.alviro.lovecall.GameDriver.tap;
-import static com.alviro.lovecall.GameDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,11 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 
 import com.alviro.lovecall.ChargeGoldFreeActivity;
 import com.alviro.lovecall.GameActivity;
-import com.dordavik.data.Integers;
 import com.dordavik.data.Preferences;
 import com.dordavik.data.Strings;
 import com.dordavik.layerpopup.AlertPopupLay;
@@ -38,38 +36,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class CallStoryLayerTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 
-	/** The phone screen of ci at a progress step; at a receive step its call comes after 1 s. */
-	private GameActivity phone(int ci, int step) {
-		return phone(ci, step, 1);
-	}
-
-	private GameActivity phone(int ci, int step, int callTime) {
-		for (int i = 0; i < step; i++) {
-			Preferences.setProgressOrder(context, "" + ci);
-		}
-		Preferences.setGameScoreExPopup(context, "" + ci);
-		Preferences.setCallTime(context, callTime);
-		Intent extras = new Intent();
-		extras.putExtra("mCharacterIndex", ci);
-		return start(Integers.SCENE.SCENE_PHON_MAIN, extras);
-	}
-
 	/** The incoming call of that step, answered. */
 	private CallStoryLayer answered(int ci, int step) {
-		phone(ci, step);
+		phone(ci, step, 1);
 		idle(1.7);
 		tap(2001);
 		idle(0.7);
 		return find(CallStoryLayer.class);
-	}
-
-	private boolean showing(String text) {
-		for (String shown : texts()) {
-			if (shown.contains(text)) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	private SceneBase arrived(Class<?> layer, double seconds) {

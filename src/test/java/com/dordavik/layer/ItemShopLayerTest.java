@@ -1,9 +1,9 @@
 package com.dordavik.layer;
 
+import static com.alviro.lovecall.GameDriver.item;
 import static com.alviro.lovecall.GameDriver.field;
 import static com.alviro.lovecall.GameDriver.find;
 import static com.alviro.lovecall.GameDriver.idle;
-import static com.alviro.lovecall.GameDriver.nodes;
 import static com.alviro.lovecall.GameDriver.start;
 import static com.alviro.lovecall.GameDriver.tap;
 import static com.alviro.lovecall.GameDriver.texts;
@@ -33,8 +33,6 @@ import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 
-import org.cocos2d.menus.CCMenuItemImage;
-import org.cocos2d.nodes.CCNode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,28 +49,17 @@ public class ItemShopLayerTest {
 	private GameActivity shop(int c) {
 		Preferences.setGameScoreExPopup(context, "" + c);
 		GameActivity activity = start(Integers.SCENE.SCENE_PHON_MAIN, new Intent().putExtra("mCharacterIndex", c));
-		tap(button("menuCallBack", 2001));
+		tap(item("menuCallBack", 2001));
 		idle(1);
 		assertNotNull(find(ItemShopLayer.class));
 		return activity;
-	}
-
-	/** The shown button with that tag whose tap goes to that handler (item and event buttons share tags). */
-	private static CCMenuItemImage button(String selector, int tag) {
-		for (CCNode node : nodes()) {
-			if (node instanceof CCMenuItemImage && node.getTag() == tag && node.isShown()
-					&& selector.equals(field(node, "selector"))) {
-				return (CCMenuItemImage) node;
-			}
-		}
-		throw new AssertionError("no " + selector + " " + tag);
 	}
 
 	@Test
 	public void buyingAnItemStoresItAndTakesItsPrice() {
 		Preferences.setAddGold(context, 15);
 		shop(1);
-		tap(button("menuCallBackItem", 0));
+		tap(item("menuCallBackItem", 0));
 		assertNotNull(find(AlertPopupLay.class));
 		tap(2000);
 		assertEquals(5, Preferences.getGold(context));
@@ -81,7 +68,7 @@ public class ItemShopLayerTest {
 		tap(2002);
 		assertNull(find(AlertPopupLay.class));
 
-		tap(button("menuCallBackItem", 1));
+		tap(item("menuCallBackItem", 1));
 		idle(0.1);
 		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertNull(find(AlertPopupLay.class));
@@ -93,7 +80,7 @@ public class ItemShopLayerTest {
 	public void givingABoughtItemOpensItsStyleStory() {
 		Preferences.setItemPurchase(context, "3", "2");
 		shop(3);
-		tap(button("menuCallBackItem", 2));
+		tap(item("menuCallBackItem", 2));
 		idle(1);
 		StoryLayer story = find(StoryLayer.class);
 		assertNotNull(story);
@@ -150,11 +137,11 @@ public class ItemShopLayerTest {
 	@Test
 	public void theEventAndHeartButtonsOpenTheOfferWallsAndTheShop() {
 		GameActivity activity = shop(0);
-		tap(button("menuChoiceCallBackEvent", 0));
+		tap(item("menuChoiceCallBackEvent", 0));
 		assertTrue((Boolean) field(activity, "tnkOnOff"));
 		LibPreferences.setOfferWallAd(context, "ADPOPCORN");
 		activity = shop(0);
-		tap(button("menuChoiceCallBackEvent", 1));
+		tap(item("menuChoiceCallBackEvent", 1));
 		assertTrue((Boolean) field(activity, "tnkOnOff"));
 
 		tap(2000);

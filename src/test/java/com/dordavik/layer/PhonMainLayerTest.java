@@ -1,9 +1,9 @@
 package com.dordavik.layer;
 
+import static com.alviro.lovecall.GameDriver.phone;
 import static com.alviro.lovecall.GameDriver.field;
 import static com.alviro.lovecall.GameDriver.find;
 import static com.alviro.lovecall.GameDriver.idle;
-import static com.alviro.lovecall.GameDriver.start;
 import static com.alviro.lovecall.GameDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +18,6 @@ import android.content.Intent;
 
 import com.alviro.lovecall.ChargeGoldFreeActivity;
 import com.alviro.lovecall.GameActivity;
-import com.dordavik.data.Integers;
 import com.dordavik.data.Preferences;
 import com.dordavik.layerpopup.AlertPopupLay;
 import com.dordavik.layerpopup.AuditionPopupLayer;
@@ -40,23 +39,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PhonMainLayerTest {
 	private final Context context = RuntimeEnvironment.getApplication();
-
-	/** The phone screen of character ci at a progress step, as the address book opens it. */
-	private GameActivity phone(int ci, int step) {
-		for (int i = 0; i < step; i++) {
-			Preferences.setProgressOrder(context, "" + ci);
-		}
-		Intent extras = new Intent();
-		extras.putExtra("mCharacterIndex", ci);
-		return start(Integers.SCENE.SCENE_PHON_MAIN, extras);
-	}
-
-	/** A phone screen whose score guide was seen and whose call is far off. */
-	private GameActivity seen(int ci, int step) {
-		Preferences.setGameScoreExPopup(context, "" + ci);
-		Preferences.setCallTime(context, 100);
-		return phone(ci, step);
-	}
 
 	/** After the fade: the layer now showing, and the scene's extras read from it. */
 	private SceneBase arrived(Class<?> layer) {
@@ -100,7 +82,7 @@ public class PhonMainLayerTest {
 	public void callButtonPlacesACallOrOpensTheRecharge() {
 		Preferences.setDispatchHealTimer(context, "1", System.currentTimeMillis() + 600000);
 		Preferences.setAddGold(context, 2);
-		seen(1, 0);
+		phone(1, 0, 100);
 		tap(2003);
 		assertNotNull(find(DispatchHealPopupLayer.class));
 		tap(2000);
@@ -130,29 +112,29 @@ public class PhonMainLayerTest {
 
 	@Test
 	public void buttonsOpenTheirScenesWithTheirExtras() {
-		seen(1, 0);
+		phone(1, 0, 100);
 		tap(2000);
 		SceneBase scene = arrived(SetUpLayer.class);
 		assertEquals(1, field(scene, "mIndex"));
 		assertEquals(1, field(scene, "mCharacterIndex"));
 
-		seen(1, 0);
+		phone(1, 0, 100);
 		tap(2006);
 		assertEquals(1, field(arrived(AddressBookLayer.class), "mIndex"));
 
-		seen(1, 0);
+		phone(1, 0, 100);
 		tap(2001);
 		assertNull(field(arrived(ItemShopLayer.class), "mCallType"));
 
-		seen(1, 0);
+		phone(1, 0, 100);
 		tap(2005);
 		assertEquals(1, field(arrived(Gallerylayer.class), "mCharacterIndex"));
 
-		GameActivity activity = seen(1, 0);
+		GameActivity activity = phone(1, 0, 100);
 		tap(2004);
 		assertEquals("수신", field(arrived(MesListLayer.class), "mCallType"));
 
-		activity = seen(1, 0);
+		activity = phone(1, 0, 100);
 		tap(2002);
 		Intent shop = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ChargeGoldFreeActivity.class.getName(), shop.getComponent().getClassName());
@@ -164,7 +146,7 @@ public class PhonMainLayerTest {
 
 	@Test
 	public void messageStepNoticesTheNewMessage() {
-		seen(2, 11);
+		phone(2, 11, 100);
 		assertEquals(2, Preferences.getMesNumber(context, "2"));
 		assertNotNull(find(MesNoticePopupLayer.class));
 		assertFalse(Preferences.getMesNoticePopup(context));
@@ -177,7 +159,7 @@ public class PhonMainLayerTest {
 
 	@Test
 	public void storyStepUnlocksTheStory() {
-		seen(1, 6);
+		phone(1, 6, 100);
 		assertTrue(Preferences.getBasicStoryOpen(context, "1", "1"));
 		assertFalse(find(PhonMainLayer.class).btnMes.isEnabled());
 		tap(2005);
@@ -186,7 +168,7 @@ public class PhonMainLayerTest {
 
 	@Test
 	public void itemShopStepSendsToTheShopUnlessAllBought() {
-		seen(1, 16);
+		phone(1, 16, 100);
 		assertNotNull(find(ItemShopMentPopupLayer.class));
 		tap(2001);
 		arrived(ItemShopLayer.class);
@@ -195,21 +177,21 @@ public class PhonMainLayerTest {
 		for (int i = 0; i < 4; i++) {
 			Preferences.setItemPurchase(context, "3", "" + i);
 		}
-		seen(3, 16);
+		phone(3, 16, 100);
 		assertNull(find(ItemShopMentPopupLayer.class));
 		assertEquals(17, Preferences.getProgressOrder(context, "3"));
 	}
 
 	@Test
 	public void auditionPopupOffersItsThreeChoices() {
-		seen(1, 9);
+		phone(1, 9, 100);
 		tap(2000);
 		idle(0.9);
 		tap(2002);
 		arrived(ItemShopLayer.class);
 		assertEquals(9, Preferences.getProgressOrder(context, "1"));
 
-		seen(1, 0);
+		phone(1, 0, 100);
 		assertNotNull(find(AuditionPopupLayer.class));
 		tap(2000);
 		idle(0.9);
@@ -220,7 +202,7 @@ public class PhonMainLayerTest {
 		assertEquals(10, Preferences.getProgressOrder(context, "1"));
 
 		Preferences.setItemGift(context, "3", "2");
-		seen(3, 9);
+		phone(3, 9, 100);
 		tap(2000);
 		idle(0.9);
 		tap(2001);
@@ -230,7 +212,7 @@ public class PhonMainLayerTest {
 
 	@Test
 	public void reviewStepAsksOnceAndOpensTheStore() {
-		GameActivity activity = seen(1, 12);
+		GameActivity activity = phone(1, 12, 100);
 		assertEquals(13, Preferences.getProgressOrder(context, "1"));
 		tap(2000);
 		idle(0.1);
@@ -238,14 +220,14 @@ public class PhonMainLayerTest {
 		assertEquals("market://details?id=com.alviro.lovecall",
 				shadowOf(activity).getNextStartedActivity().getDataString());
 
-		seen(3, 12);
+		phone(3, 12, 100);
 		assertEquals(13, Preferences.getProgressOrder(context, "3"));
 		assertNull(find(AlertPopupLay.class));
 	}
 
 	@Test
 	public void endingStepCallsTenSecondsAfterThePopup() {
-		seen(1, 21);
+		phone(1, 21, 100);
 		assertFalse(find(PhonMainLayer.class).btnCall.isEnabled());
 		tap(2000);
 		assertNull(find(EndingPopupLayer.class));
@@ -260,7 +242,7 @@ public class PhonMainLayerTest {
 	@Test
 	public void voiceChoiceTakesTheBoughtVoiceElseOffersIt() {
 		Preferences.setVoiceType(context, "0", 1);
-		seen(0, 0);
+		phone(0, 0, 100);
 		tap(2000);
 		assertEquals(0, Preferences.getVoiceType(context, "0"));
 		tap(2001);
@@ -273,14 +255,14 @@ public class PhonMainLayerTest {
 		assertEquals(0, field(arrived(ItemShopLayer.class), "mCharacterIndex"));
 
 		Preferences.setVoiceBuy(context, "2");
-		seen(2, 0);
+		phone(2, 0, 100);
 		tap(2001);
 		assertEquals(1, Preferences.getVoiceType(context, "2"));
 	}
 
 	@Test
 	public void backFinishesTheGame() {
-		GameActivity activity = seen(1, 0);
+		GameActivity activity = phone(1, 0, 100);
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
 	}

@@ -1,10 +1,10 @@
 package com.dordavik.layer;
 
+import static com.alviro.lovecall.GameDriver.phone;
 import static com.alviro.lovecall.GameDriver.field;
 import static com.alviro.lovecall.GameDriver.find;
 import static com.alviro.lovecall.GameDriver.idle;
 import static com.alviro.lovecall.GameDriver.item;
-import static com.alviro.lovecall.GameDriver.start;
 import static com.alviro.lovecall.GameDriver.tap;
 import static com.alviro.lovecall.GameDriver.texts;
 import static org.junit.Assert.assertEquals;
@@ -15,12 +15,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Vibrator;
 
 import com.alviro.lovecall.GameActivity;
 import com.alviro.lovecall.R;
-import com.dordavik.data.Integers;
 import com.dordavik.data.Preferences;
 import com.dordavik.layerpopup.ScorePopupLayer;
 import com.dordavik.scene.SceneBase;
@@ -36,25 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 public class PhoneReceiceLayerTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 
-	/** The phone screen of ci at a progress step; at a receive step its call comes after 1 s. */
-	private GameActivity phone(int ci, int step) {
-		return phone(ci, step, 1);
-	}
-
-	private GameActivity phone(int ci, int step, int callTime) {
-		for (int i = 0; i < step; i++) {
-			Preferences.setProgressOrder(context, "" + ci);
-		}
-		Preferences.setGameScoreExPopup(context, "" + ci);
-		Preferences.setCallTime(context, callTime);
-		Intent extras = new Intent();
-		extras.putExtra("mCharacterIndex", ci);
-		return start(Integers.SCENE.SCENE_PHON_MAIN, extras);
-	}
-
 	/** The call the phone screen rings after its call time. */
 	private GameActivity ringing(int ci, int step) {
-		GameActivity activity = phone(ci, step);
+		GameActivity activity = phone(ci, step, 1);
 		idle(1.7);
 		assertNotNull(find(PhoneReceiceLayer.class));
 		return activity;
@@ -167,7 +149,7 @@ public class PhoneReceiceLayerTest {
 
 	@Test
 	public void endingCallOpensTheEndingStory() {
-		phone(1, 21);
+		phone(1, 21, 1);
 		tap(2000);
 		idle(10.1);
 		assertEquals("엔딩", field(arrived(PhoneReceiceLayer.class, 0.7), "mCallType"));

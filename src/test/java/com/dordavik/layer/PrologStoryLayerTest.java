@@ -1,10 +1,11 @@
 package com.dordavik.layer;
 
+import static com.alviro.lovecall.GameDriver.showing;
 import static com.alviro.lovecall.GameDriver.find;
+import static com.alviro.lovecall.GameDriver.item;
 import static com.alviro.lovecall.GameDriver.idle;
 import static com.alviro.lovecall.GameDriver.start;
 import static com.alviro.lovecall.GameDriver.tap;
-import static com.alviro.lovecall.GameDriver.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -31,21 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 public class PrologStoryLayerTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 
-	private boolean showing(String text) {
-		for (String shown : texts()) {
-			if (shown.contains(text)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
 	@Test
 	public void nextWalksThePrologueThenTheAddressBookOpens() {
 		start(Integers.SCENE.SCENE_PROLOG, null);
 		assertNotNull(find(PrologStoryLayer.class));
 		assertTrue(showing("낯선 번호"));
-		assertNull(com.alviro.lovecall.GameDriver.item(2000));
+		assertNull(item(2000));
 
 		tap(2001);
 		assertTrue(showing("오디션 매니저"));

@@ -1,9 +1,9 @@
 package com.dordavik.layer;
 
+import static com.alviro.lovecall.GameDriver.item;
 import static com.alviro.lovecall.GameDriver.field;
 import static com.alviro.lovecall.GameDriver.find;
 import static com.alviro.lovecall.GameDriver.idle;
-import static com.alviro.lovecall.GameDriver.nodes;
 import static com.alviro.lovecall.GameDriver.start;
 import static com.alviro.lovecall.GameDriver.tap;
 import static com.alviro.lovecall.GameDriver.texts;
@@ -21,8 +21,6 @@ import com.dordavik.data.Integers;
 import com.dordavik.data.Preferences;
 import com.dordavik.layerpopup.VoicePeoplePopupLayer;
 
-import org.cocos2d.menus.CCMenuItemImage;
-import org.cocos2d.nodes.CCNode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,22 +35,11 @@ public class SetUpLayerTest {
 		return start(Integers.SCENE.SCENE_SET_UP, null);
 	}
 
-	/** The shown button with that tag whose tap goes to that handler (several groups share tags). */
-	private static CCMenuItemImage button(String selector, int tag) {
-		for (CCNode node : nodes()) {
-			if (node instanceof CCMenuItemImage && node.getTag() == tag && node.isShown()
-					&& selector.equals(field(node, "selector"))) {
-				return (CCMenuItemImage) node;
-			}
-		}
-		throw new AssertionError("no " + selector + " " + tag);
-	}
-
 	@Test
 	public void theCallWaitIsStoredAndRedrawn() {
 		settings();
 		Object before = field(find(SetUpLayer.class), "arBtnTime");
-		tap(button("menuCallBackTime", 2));
+		tap(item("menuCallBackTime", 2));
 		assertEquals(15, Preferences.getCallTime(context));
 		assertNotSame(before, field(find(SetUpLayer.class), "arBtnTime"));
 		assertTrue(texts().contains("15초"));
@@ -62,7 +49,7 @@ public class SetUpLayerTest {
 	public void theAlarmTypeIsStoredAndRedrawn() {
 		settings();
 		Object before = field(find(SetUpLayer.class), "arBtnAlram");
-		tap(button("menuCallBackAlram", 1));
+		tap(item("menuCallBackAlram", 1));
 		assertEquals(1, Preferences.getAlarmType(context));
 		assertNotSame(before, field(find(SetUpLayer.class), "arBtnAlram"));
 	}
@@ -86,7 +73,7 @@ public class SetUpLayerTest {
 	@Test
 	public void theDubbingCreditsOpenAndClose() {
 		settings();
-		tap(button("menuCallBack", 0));
+		tap(item("menuCallBack", 0));
 		assertNotNull(find(VoicePeoplePopupLayer.class));
 		tap(2000);
 		assertNull(find(VoicePeoplePopupLayer.class));
@@ -104,7 +91,7 @@ public class SetUpLayerTest {
 	public void backReturnsToThePhoneWhenOpenedFromIt() {
 		Preferences.setGameScoreExPopup(context, "3");
 		GameActivity activity = start(Integers.SCENE.SCENE_PHON_MAIN, new Intent().putExtra("mCharacterIndex", 3));
-		tap(button("menuCallBack", 2000));
+		tap(item("menuCallBack", 2000));
 		idle(1);
 		assertNotNull(find(SetUpLayer.class));
 		activity.onBackPressed();

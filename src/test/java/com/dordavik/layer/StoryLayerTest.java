@@ -1,12 +1,12 @@
 package com.dordavik.layer;
 
+import static com.alviro.lovecall.GameDriver.showing;
+import static com.alviro.lovecall.GameDriver.item;
 import static com.alviro.lovecall.GameDriver.field;
 import static com.alviro.lovecall.GameDriver.find;
 import static com.alviro.lovecall.GameDriver.idle;
 import static com.alviro.lovecall.GameDriver.start;
 import static com.alviro.lovecall.GameDriver.tap;
-import static com.dordavik.layer.AddressBookLayerTest.button;
-import static com.dordavik.layer.AddressBookLayerTest.showing;
 import static com.dordavik.layer.PrologStoryLayerTest.playing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,7 +107,7 @@ public class StoryLayerTest {
 
 	@Test
 	public void introStoryWalksNamesBackgroundsAndMusicThenReturnsToTheBook() {
-		tap(button("menuStoryCallBack", 1));
+		tap(item("menuStoryCallBack", 1));
 		idle(0.8);
 		assertEquals("bg_play28.png", backgroundImage());
 		assertTrue(showing("복도에서 누군가와 부딪혔다."));
@@ -133,7 +133,7 @@ public class StoryLayerTest {
 
 	@Test
 	public void introBackAsksCancelRestartsTheMusicConfirmLeaves() {
-		tap(button("menuStoryCallBack", 0));
+		tap(item("menuStoryCallBack", 0));
 		idle(0.8);
 		activity.onBackPressed();
 		idle(0.8);
