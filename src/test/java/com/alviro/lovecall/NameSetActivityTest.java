@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +80,17 @@ public class NameSetActivityTest {
 		name.findViewById(R.id.btn_popup_cancle).performClick();
 		assertEquals(View.INVISIBLE, popup());
 		assertNull(shadowOf(name).getNextStartedActivity());
+	}
+
+	@Test
+	public void aDestroyedScreenLetsGoOfItsViewsAndDrawables() {
+		ActivityController<NameSetActivity> screen = Robolectric.buildActivity(NameSetActivity.class).setup();
+		View root = screen.get().getWindow().getDecorView();
+		root.setBackgroundColor(0xFF000000);
+		ViewGroup popup = screen.get().findViewById(R.id.layout_popup);
+		screen.pause().stop().destroy();
+		assertNull(root.getBackground());
+		assertEquals(0, ((ViewGroup) root).getChildCount());
+		assertEquals(0, popup.getChildCount());
 	}
 }
