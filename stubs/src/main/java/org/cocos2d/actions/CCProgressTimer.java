@@ -19,15 +19,7 @@ public class CCProgressTimer extends CCSprite {
 		type = t;
 	}
 
-	public int getType() {
-		return type;
-	}
-
 	public void setPercentage(float p) {
 		percentage = p;
-	}
-
-	public float getPercentage() {
-		return percentage;
 	}
 }

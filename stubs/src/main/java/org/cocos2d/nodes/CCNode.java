@@ -240,16 +240,8 @@ public class CCNode {
 		opacity = o;
 	}
 
-	public int getOpacity() {
-		return opacity;
-	}
-
 	public void setColor(ccColor3B c) {
 		color = c;
-	}
-
-	public ccColor3B getColor() {
-		return color;
 	}
 
 	// The position places the anchor point (a fraction of the content size); scaling is about
