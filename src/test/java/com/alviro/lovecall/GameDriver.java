@@ -27,6 +27,7 @@ import org.cocos2d.types.CGPoint;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -198,5 +199,13 @@ public final class GameDriver {
 		Preferences.setGameScoreExPopup(context, "" + ci);
 		Preferences.setCallTime(context, callTime);
 		return phone(ci, step);
+	}
+
+	/** Waits, with the looper running, until the voice download's dialog closes: the download runs on a real background thread. */
+	public static void download() throws InterruptedException {
+		for (int i = 0; i < 200 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+			Thread.sleep(50);
+			idle(0.1);
+		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.dordavik.layer;
 
+import static com.alviro.lovecall.GameDriver.download;
 import static com.alviro.lovecall.GameDriver.showing;
 import static com.alviro.lovecall.GameDriver.item;
 import static com.alviro.lovecall.GameDriver.field;
@@ -99,10 +100,8 @@ public class AddressBookLayerTest {
 		start(SCENE.SCENE_ADD_RESS_BOOK, null);
 		tap(item("menuStartCallBack", 0));
 		assertNotNull(ShadowDialog.getLatestDialog());
-		for (int i = 0; i < 50 && (find(PhonMainLayer.class) == null || ShadowDialog.getLatestDialog().isShowing()); i++) {
-			Thread.sleep(50);
-			idle(0.1);
-		}
+		download();
+		idle(0.7);
 		assertTrue(Preferences.getPlayStart(context, "0"));
 		assertEquals(0, field(find(PhonMainLayer.class), "mCharacterIndex"));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());

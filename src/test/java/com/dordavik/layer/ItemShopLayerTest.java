@@ -1,5 +1,6 @@
 package com.dordavik.layer;
 
+import static com.alviro.lovecall.GameDriver.download;
 import static com.alviro.lovecall.GameDriver.item;
 import static com.alviro.lovecall.GameDriver.field;
 import static com.alviro.lovecall.GameDriver.find;
@@ -103,10 +104,7 @@ public class ItemShopLayerTest {
 
 		Dialog progress = ShadowDialog.getLatestDialog();
 		assertTrue(progress instanceof ProgressDialog);
-		for (int i = 0; i < 200 && progress.isShowing(); i++) {
-			Thread.sleep(50);
-			idle(0.05);
-		}
+		download();
 		assertFalse(progress.isShowing());
 		assertFalse(new File(Strings.IMAGE_SDCARD_PATH + "geuru/geuru_call_patch.mp3").exists());
 		assertNotNull(find(ItemShopLayer.class));

@@ -1,5 +1,6 @@
 package com.dordavik.layer;
 
+import static com.alviro.lovecall.GameDriver.download;
 import static com.alviro.lovecall.GameDriver.phone;
 import static com.alviro.lovecall.GameDriver.field;
 import static com.alviro.lovecall.GameDriver.find;
@@ -148,7 +149,7 @@ public class PhoneReceiceLayerTest {
 	}
 
 	@Test
-	public void endingCallOpensTheEndingStory() {
+	public void endingCallOpensTheEndingStory() throws InterruptedException {
 		phone(1, 21, 1);
 		tap(2000);
 		idle(10.1);
@@ -158,5 +159,6 @@ public class PhoneReceiceLayerTest {
 		assertEquals("엔딩", field(scene, "mStoryType"));
 		assertEquals(0, field(scene, "mIndex"));
 		assertEquals(1, field(scene, "mCharacterIndex"));
+		download();
 	}
 }

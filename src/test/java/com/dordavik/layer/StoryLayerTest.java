@@ -1,5 +1,6 @@
 package com.dordavik.layer;
 
+import static com.alviro.lovecall.GameDriver.download;
 import static com.alviro.lovecall.GameDriver.showing;
 import static com.alviro.lovecall.GameDriver.item;
 import static com.alviro.lovecall.GameDriver.field;
@@ -269,10 +270,7 @@ public class StoryLayerTest {
 	public void liveSoloEndingWithoutTheVoiceFileShowsTheFailNoticeInTheBook() throws Exception {
 		endingVoice(1).delete();
 		open(SCENE.SCENE_STORY, Strings.CALL_TYPE_ENDING, 1, 0);
-		for (int i = 0; i < 50 && ShadowDialog.getLatestDialog().isShowing(); i++) {
-			Thread.sleep(50);
-			idle(0.1);
-		}
+		download();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(Preferences.getEndingOpen(context, "1", "0"));
 		assertFalse(Preferences.getCharacterOpen(context, "2"));
