@@ -58,7 +58,8 @@ public class InAppManager{
 
 								List<SkuDetails> skuList = new ArrayList<SkuDetails>();
 								for (String sku : list) {
-									if (inventory.getSkuDetails(sku) != null) skuList.add(inventory.getSkuDetails(sku));
+									SkuDetails details = inventory.getSkuDetails(sku);
+									if (details != null) skuList.add(details);
 								}
 								listener.onSuccess(skuList);
 							}
