@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -75,12 +76,21 @@ public class MesContentActivityTest {
 		return activity.findViewById(id).getVisibility();
 	}
 
+	/** A player without gold_free sees the banners below the chat, and the list and Next above them. */
 	@Test
-	public void openShowsTheFirstLineWithTheFullName() {
+	public void openShowsTheFirstLineWithTheFullNameAboveTheBanners() {
 		MesContentActivity activity = open();
 		assertEquals("[김하늘 뭐 해? (1)]", lines(activity).toString());
+		assertTrue(((ViewGroup) activity.findViewById(R.id.layout_adview)).getChildCount() > 0);
+		assertTrue(activity.findViewById(R.id.list_view).getHeight() > 0);
+		assertTrue(activity.findViewById(R.id.btn_next).getHeight() > 0);
 		assertEquals(View.VISIBLE, shown(activity, R.id.layout_next));
 		assertEquals(View.GONE, shown(activity, R.id.layout_btn));
+
+		activity.findViewById(R.id.btn_next).performClick();
+		idle(0.1);
+		assertEquals(View.VISIBLE, shown(activity, R.id.layout_btn));
+		assertTrue(activity.findViewById(R.id.btn_choice1).getHeight() > 0);
 	}
 
 	@Test
