@@ -181,10 +181,11 @@ public class DispatchHealPopupLayer extends BaseLayer {
 			setPopupLayer(healIdenPopupLayer);
 			
 			}else{
-				// With too few hearts nothing is deducted: the alert is shown and the popup is
-				// removed.
+				// With too few hearts nothing is deducted: the alert is shown, the popup is
+				// removed, and, as on close, the listener is told.
 				onAlertGoldDialogSet("하트가 부족합니다. 무료충전소에서 하트를 충전해주세요!");
 				removeFromParentAndCleanup(true);
+				mAlertPopupListener.onIden();
 			}
 		}
 	}

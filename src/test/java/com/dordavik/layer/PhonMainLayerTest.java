@@ -88,15 +88,6 @@ public class PhonMainLayerTest {
 		tap(2000);
 		assertNull(find(DispatchHealPopupLayer.class));
 
-		tap(2003);
-		tap(2001);
-		idle(0.1);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(shadowOf(dialog).getMessage().toString().startsWith("하트가 부족합니다"));
-		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		assertEquals(2, Preferences.getGold(context));
-		assertNull(find(DispatchHealPopupLayer.class));
-
 		Preferences.setAddGold(context, 1);
 		tap(2003);
 		tap(2001);
@@ -108,6 +99,23 @@ public class PhonMainLayerTest {
 		tap(2003);
 		SceneBase scene = arrived(PhoneReceiceLayer.class);
 		assertEquals("발신", field(scene, "mCallType"));
+	}
+
+	@Test
+	public void tooFewHeartsForTheRechargeLeaveTheCallToCome() {
+		Preferences.setDispatchHealTimer(context, "1", System.currentTimeMillis() + 600000);
+		Preferences.setAddGold(context, 2);
+		phone(1, 0, 3);
+		tap(2003);
+		tap(2001);
+		idle(0.1);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(dialog).getMessage().toString().startsWith("하트가 부족합니다"));
+		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		assertEquals(2, Preferences.getGold(context));
+		assertNull(find(DispatchHealPopupLayer.class));
+		idle(3.5);
+		assertEquals("수신", field(arrived(PhoneReceiceLayer.class), "mCallType"));
 	}
 
 	@Test
