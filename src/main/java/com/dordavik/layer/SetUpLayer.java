@@ -98,12 +98,12 @@ public class SetUpLayer  extends BaseLayer{
 		createImg(spriteImgSoundBox,spriteImgVolumTxt ,19,28 );
 		
 		// 음성볼륨
-		int voiceVolum = (int)(Preferences.getVoiceVolume(mContext) *10);
+		int voiceVolum = Math.round(Preferences.getVoiceVolume(mContext) *10);
 		mSpriteImgVoiceVolum = CCMenuItemImage.item(Datas.IMG_VOLUM[voiceVolum], Datas.IMG_VOLUM[voiceVolum]);
 		createBtn(spriteImgSoundBox, mSpriteImgVoiceVolum, 122,66 , 0);
 		
 		// 배경음볼륨
-		int bgmVolum = (int)(Preferences.getBGMVolume(mContext) *10);
+		int bgmVolum = Math.round(Preferences.getBGMVolume(mContext) *10);
 		mSpriteImgBgmVolum = CCMenuItemImage.item(Datas.IMG_VOLUM[bgmVolum], Datas.IMG_VOLUM[bgmVolum]);
 		createBtn(spriteImgSoundBox, mSpriteImgBgmVolum, 122,19 , 0);
 		
@@ -204,13 +204,13 @@ public class SetUpLayer  extends BaseLayer{
 		else if (button.getTag() == 2003)
 			Preferences.setBGMVolume(mContext, Preferences.getBGMVolume(mContext) - 0.1f);
 		
-		int voiceVolum = (int)(Preferences.getVoiceVolume(mContext) *10);
+		int voiceVolum = Math.round(Preferences.getVoiceVolume(mContext) *10);
 		CCMenuItemImage spriteImgVoiceVolum = CCMenuItemImage.item(Datas.IMG_VOLUM[voiceVolum], Datas.IMG_VOLUM[voiceVolum]);
 		// Only the normal image is replaced. The item is never tapped, so its selected image does
 		// not matter.
 		mSpriteImgVoiceVolum.setNormalImage(spriteImgVoiceVolum);
 		
-		int bgmVolum = (int)(Preferences.getBGMVolume(mContext) *10);
+		int bgmVolum = Math.round(Preferences.getBGMVolume(mContext) *10);
 		CCMenuItemImage spriteImgBgmVolum = CCMenuItemImage.item(Datas.IMG_VOLUM[bgmVolum], Datas.IMG_VOLUM[bgmVolum]);
 		mSpriteImgBgmVolum.setNormalImage(spriteImgBgmVolum);
 		

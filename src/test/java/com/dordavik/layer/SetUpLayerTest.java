@@ -17,10 +17,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alviro.lovecall.GameActivity;
+import com.dordavik.data.Datas;
 import com.dordavik.data.Integers;
 import com.dordavik.data.Preferences;
 import com.dordavik.layerpopup.VoicePeoplePopupLayer;
 
+import org.cocos2d.nodes.CCSprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,6 +62,10 @@ public class SetUpLayerTest {
 		tap(2000);
 		assertEquals(1f, Preferences.getVoiceVolume(context), 0.001f);
 		tap(2001);
+		tap(2001);
+		assertEquals(0.8f, Preferences.getVoiceVolume(context), 0.001f);
+		assertEquals(Datas.IMG_VOLUM[8], bar("mSpriteImgVoiceVolum"));
+		tap(2000);
 		assertEquals(0.9f, Preferences.getVoiceVolume(context), 0.001f);
 		tap(2002);
 		assertEquals(0.7f, Preferences.getBGMVolume(context), 0.001f);
@@ -67,7 +73,14 @@ public class SetUpLayerTest {
 			tap(2003);
 		}
 		assertEquals(0f, Preferences.getBGMVolume(context), 0.001f);
+		assertEquals(Datas.IMG_VOLUM[0], bar("mSpriteImgBgmVolum"));
 		assertEquals(0.9f, Preferences.getVoiceVolume(context), 0.001f);
+		assertEquals(Datas.IMG_VOLUM[9], bar("mSpriteImgVoiceVolum"));
+	}
+
+	/** The image a volume bar shows now. */
+	private static String bar(String name) {
+		return ((CCSprite) field(find(SetUpLayer.class), name)).getImage();
 	}
 
 	@Test
