@@ -59,7 +59,7 @@ public class GameActivityTest {
 	@Test
 	@Config(shadows = {OfferwallShadows.Tnk.class, OfferwallShadows.Adpopcorn.class, OfferwallShadows.AdpopcornPending.class},
 			instrumentedPackages = {"com.tnkfactory.ad", "com.igaworks.adpopcorn"})
-	public void offerwallPointsAndTheVideoRewardAreAddedAndTheLayerRefreshes() {
+	public void offerwallPointsAndTheVideoRewardAreAddedAndTheLayerRefreshes() throws ClassNotFoundException {
 		OfferwallShadows.reset();
 		GameDriver.host();
 		Intent it = new Intent(context, GameActivity.class);
@@ -84,6 +84,8 @@ public class GameActivityTest {
 		assertTrue(texts().contains("" + gold));
 
 		game.get().showUnityAd();
+		assertEquals(gold, Preferences.getGold(context));
+		assertTrue(GameDriver.cover(game.get()).isFinishing());
 		gold += Strings.VIDEO_GOLD;
 		assertEquals(gold, Preferences.getGold(context));
 		assertTrue(texts().contains("" + gold));

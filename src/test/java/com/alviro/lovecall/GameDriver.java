@@ -2,6 +2,7 @@ package com.alviro.lovecall;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -199,6 +201,17 @@ public final class GameDriver {
 		Preferences.setGameScoreExPopup(context, "" + ci);
 		Preferences.setCallTime(context, callTime);
 		return phone(ci, step);
+	}
+
+	/** Runs the screen that game started, as the host does: game pauses while it shows and resumes when it closes. */
+	@SuppressWarnings("unchecked")
+	public static Activity cover(Activity game) throws ClassNotFoundException {
+		Intent intent = shadowOf(game).getNextStartedActivity();
+		Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(game);
+		Activity shown = Robolectric.buildActivity(screen, intent).setup().get();
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(game);
+		return shown;
 	}
 
 	/** Waits, with the looper running, until the voice download's dialog closes: the download runs on a real background thread. */

@@ -1,5 +1,6 @@
 package com.dordavik.layer;
 
+import static com.alviro.lovecall.GameDriver.cover;
 import static com.alviro.lovecall.GameDriver.download;
 import static com.alviro.lovecall.GameDriver.phone;
 import static com.alviro.lovecall.GameDriver.field;
@@ -120,14 +121,22 @@ public class PhoneReceiceLayerTest {
 	}
 
 	@Test
-	public void videoCallShowsTheVideoOrIsDeclined() {
-		ringing(1, 8);
+	public void videoCallShowsTheVideoOrIsDeclined() throws ClassNotFoundException {
+		GameActivity game = ringing(1, 8);
 		assertEquals("비디오광고", field(find(PhoneReceiceLayer.class), "mCallType"));
 		tap(2001);
+		assertEquals(0, Preferences.getGold(context));
+		cover(game);
 		assertEquals(9, Preferences.getProgressOrder(context, "1"));
 		assertEquals(5, Preferences.getGold(context));
 		SceneBase scene = arrived(PhonMainLayer.class, 0.2);
 		assertNull(field(scene, "mCallType"));
+		// The phone screen runs on: its audition, given up, leads to the next call.
+		tap(2000);
+		idle(0.9);
+		tap(2001);
+		tap(2000);
+		assertEquals("수신", field(arrived(PhoneReceiceLayer.class, 2.5), "mCallType"));
 
 		ringing(2, 8);
 		tap(2000);

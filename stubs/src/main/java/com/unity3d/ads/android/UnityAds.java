@@ -1,7 +1,10 @@
-// Stand-in for the Unity Ads SDK: after init it can show; show() plays no video and reports a completed one.
+// Stand-in for the Unity Ads SDK: after init it can show; show() starts the ad screen, UnityAdsFullscreenActivity, which tells the listener given to init.
 package com.unity3d.ads.android;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import com.unity3d.ads.android.view.UnityAdsFullscreenActivity;
 
 public class UnityAds {
 	private static Activity sActivity;
@@ -25,9 +28,11 @@ public class UnityAds {
 	}
 
 	public static void show() {
-		sListener.onShow();
-		sListener.onVideoStarted();
-		sListener.onVideoCompleted("defaultZone", false);
-		sListener.onHide();
+		sActivity.startActivity(new Intent(sActivity, UnityAdsFullscreenActivity.class));
+	}
+
+	/** The listener given to init, for the ad screen. */
+	public static IUnityAdsListener listener() {
+		return sListener;
 	}
 }
