@@ -24,12 +24,15 @@ public class NotaBeneActivityTest {
 		GameDriver.host();
 		NotaBeneActivity splash = Robolectric.buildActivity(NotaBeneActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), NotaBeneActivity.class)).setup().get();
-		// The 1.5 s wait sleeps on a real thread: idle the looper while real time passes.
+		// The 1.5 s wait sleeps on a real thread, which then starts MainActivity and finishes:
+		// idle the looper while real time passes, until both have happened.
 		Intent next = null;
-		for (int i = 0; i < 50 && next == null; i++) {
+		for (int i = 0; i < 50 && (next == null || !splash.isFinishing()); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Thread.sleep(100);
-			next = shadowOf(splash).getNextStartedActivity();
+			if (next == null) {
+				next = shadowOf(splash).getNextStartedActivity();
+			}
 		}
 		assertNotNull(next);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
