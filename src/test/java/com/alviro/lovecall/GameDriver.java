@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.dordavik.data.Integers;
 import com.dordavik.data.Preferences;
+import com.dordavik.util.VoicePlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -23,6 +25,7 @@ import org.cocos2d.menus.CCMenuItemImage;
 import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
+import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.opengl.CCGLSurfaceView;
 import org.cocos2d.types.CGPoint;
 import org.robolectric.Robolectric;
@@ -171,6 +174,28 @@ public final class GameDriver {
 			}
 		}
 		return false;
+	}
+
+	/** Whether character ci's mouth moves: within 0.4 s its sprite shows the open mouth and the shut one. */
+	public static boolean talking(int ci) {
+		boolean open = false;
+		boolean shut = false;
+		for (int i = 0; i < 4; i++) {
+			for (CCNode node : nodes()) {
+				if (node instanceof CCSprite && node.isShown()) {
+					open |= ("b" + (ci + 1) + "_talk.png").equals(((CCSprite) node).getImage());
+					shut |= "talk_alpha.png".equals(((CCSprite) node).getImage());
+				}
+			}
+			idle(0.1);
+		}
+		return open && shut;
+	}
+
+	/** Where the voice player is in its file, in ms, while it plays; -1 while it is silent. */
+	public static int voice() {
+		MediaPlayer player = (MediaPlayer) field(VoicePlayer.getInstance(RuntimeEnvironment.getApplication()), "mVoicePlayer");
+		return player != null && player.isPlaying() ? player.getCurrentPosition() : -1;
 	}
 
 	/** The shown menu item of that tag that calls that selector (groups of items share tags), or null. */

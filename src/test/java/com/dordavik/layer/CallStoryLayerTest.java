@@ -5,7 +5,9 @@ import static com.alviro.lovecall.GameDriver.phone;
 import static com.alviro.lovecall.GameDriver.field;
 import static com.alviro.lovecall.GameDriver.find;
 import static com.alviro.lovecall.GameDriver.idle;
+import static com.alviro.lovecall.GameDriver.talking;
 import static com.alviro.lovecall.GameDriver.tap;
+import static com.alviro.lovecall.GameDriver.voice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,6 +26,9 @@ import com.dordavik.layerpopup.AlertPopupLay;
 import com.dordavik.layerpopup.HintItemPopupLayer;
 import com.dordavik.layerpopup.ScorePopupLayer;
 import com.dordavik.scene.SceneBase;
+
+import java.io.File;
+import java.io.IOException;
 
 import org.cocos2d.nodes.CCDirector;
 import org.junit.Test;
@@ -52,9 +57,14 @@ public class CallStoryLayerTest {
 	}
 
 	@Test
-	public void receiveCallWalksItsScriptAndScoresThePick() {
+	public void receiveCallWalksItsScriptAndScoresThePickWithTheVoice() throws IOException {
+		File voice = new File(Strings.IMAGE_SDCARD_PATH + Strings.FOLDER_NAME[1] + "/" + Strings.FILE_NAME_CALL[0][1] + Strings.FILE_EX);
+		voice.getParentFile().mkdirs();
+		voice.createNewFile();
 		CallStoryLayer call = answered(1, 3);
 		assertTrue(showing("나야. (3)"));
+		assertTrue(talking(1));
+		assertTrue(voice() >= 1000 && voice() < 3500);
 		assertEquals(1, Preferences.getRefusalStoryOrder(context, "1"));
 
 		tap(2000);
@@ -65,6 +75,7 @@ public class CallStoryLayerTest {
 		tap(call.btnChoice3);
 		idle(1.1);
 		assertTrue(showing("싱겁긴."));
+		assertTrue(voice() >= 13000 && voice() < 15500);
 		assertEquals(3, Preferences.getScorePull(context, "1"));
 
 		tap(2000);

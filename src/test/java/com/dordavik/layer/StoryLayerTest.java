@@ -7,7 +7,9 @@ import static com.alviro.lovecall.GameDriver.field;
 import static com.alviro.lovecall.GameDriver.find;
 import static com.alviro.lovecall.GameDriver.idle;
 import static com.alviro.lovecall.GameDriver.start;
+import static com.alviro.lovecall.GameDriver.talking;
 import static com.alviro.lovecall.GameDriver.tap;
+import static com.alviro.lovecall.GameDriver.voice;
 import static com.dordavik.layer.PrologStoryLayerTest.playing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -233,6 +235,8 @@ public class StoryLayerTest {
 		assertTrue(showing("김하나, 할 말이 있어."));
 		idle(1.1);
 		assertTrue(showing("00:01"));
+		assertTrue(voice() >= 1000 && voice() < 3500);
+		assertTrue(talking(0));
 
 		next();
 		next();
