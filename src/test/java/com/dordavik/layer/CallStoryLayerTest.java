@@ -27,9 +27,6 @@ import com.dordavik.layerpopup.HintItemPopupLayer;
 import com.dordavik.layerpopup.ScorePopupLayer;
 import com.dordavik.scene.SceneBase;
 
-import java.io.File;
-import java.io.IOException;
-
 import org.cocos2d.nodes.CCDirector;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,10 +54,8 @@ public class CallStoryLayerTest {
 	}
 
 	@Test
-	public void receiveCallWalksItsScriptAndScoresThePickWithTheVoice() throws IOException {
-		File voice = new File(Strings.IMAGE_SDCARD_PATH + Strings.FOLDER_NAME[1] + "/" + Strings.FILE_NAME_CALL[0][1] + Strings.FILE_EX);
-		voice.getParentFile().mkdirs();
-		voice.createNewFile();
+	public void receiveCallWalksItsScriptAndScoresThePickWithTheVoice() throws Exception {
+		AddressBookLayerTest.putVoice(1);
 		CallStoryLayer call = answered(1, 3);
 		assertTrue(showing("나야. (3)"));
 		assertTrue(talking(1));
