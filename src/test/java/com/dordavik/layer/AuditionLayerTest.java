@@ -117,11 +117,9 @@ public class AuditionLayerTest {
 		Field instance = VoicePlayer.class.getDeclaredField("uniqueInstance");
 		instance.setAccessible(true);
 		instance.set(null, null);
-		File file = new File(Strings.IMAGE_SDCARD_PATH + "geuru/geuru_call.mp3");
-		file.getParentFile().mkdirs();
-		file.createNewFile();
+		AddressBookLayerTest.putVoice(0);
 		Preferences.setSpecailVoice(context, "0");
-		return file;
+		return AddressBookLayerTest.voice(0);
 	}
 
 	@Test
