@@ -455,6 +455,7 @@ public class CallStoryLayer extends BaseLayer {
 				btnChoice3.setIsEnabled(false);
 			}
 
+			unscheduleUpdate();
 			VoicePlayer.getInstance(mContext).release();
 			Preferences.setHangupBG(mContext, mBackGround);
 			

@@ -121,9 +121,11 @@ public class CallStoryLayerTest {
 	}
 
 	@Test
-	public void hangUpReturnsToThePhoneThenTheHangUpStoryFollows() {
+	public void hangUpWhileTheLineSpeaksReturnsToThePhoneThenTheHangUpStoryFollows() throws Exception {
+		AddressBookLayerTest.putVoice(1);
 		answered(1, 0);
 		idle(0.6);
+		assertTrue(voice() >= 1000);
 		tap(2001);
 		assertEquals("bg_play28", Preferences.getHangupBG(context));
 		SceneBase scene = arrived(PhonMainLayer.class, 2.7);
