@@ -296,10 +296,11 @@ public class ChargeGoldFreeActivity extends BaseActivity implements IUnityAdsLis
 		try{
 			//Create MD5 Hash
 			MessageDigest digest = java.security.MessageDigest .getInstance("MD5");
-			digest.update(s.getBytes(), 0, s.length());
+			byte[] bytes = s.getBytes();
+			digest.update(bytes, 0, bytes.length);
 
 			// Create Hex String
-			MD5Hash = new BigInteger(1, digest.digest()).toString(16);
+			MD5Hash = String.format("%032x", new BigInteger(1, digest.digest()));
 
 		}
 		catch(NoSuchAlgorithmException e){

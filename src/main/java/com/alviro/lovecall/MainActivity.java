@@ -174,9 +174,9 @@ public class MainActivity extends BaseActivity
 	@Override
 	public void onBackPressed()
 	{
-		if (!Preferences.getGoldFree(mContext)) {
-			// For non-gold-free users, back is handed to the app list view instead of finishing
-			// here.
+		if (!Preferences.getGoldFree(mContext) && mLayoutAdMain != null) {
+			// For non-gold-free users with an app list, back is handed to the app list view instead
+			// of finishing here.
 			mLayoutAdMain.getLifeCycleInterface().onBackPressed(this);
 		} else {
 			finish();
@@ -235,7 +235,8 @@ public class MainActivity extends BaseActivity
 			if (v != null) {
 				v.removeADView();
 			}
-			mLayoutAdMain.getLifeCycleInterface().onDestroy(this);
+			if (mLayoutAdMain != null)
+				mLayoutAdMain.getLifeCycleInterface().onDestroy(this);
 		}
 		super.onDestroy();
 	}

@@ -185,9 +185,9 @@ public class MesContentActivity extends BaseActivity{
 			// precedence. The full name is the surname followed by the given name.
 			if(strMes.contains("fullName")){
 				String userName =Preferences.getUserSung(mContext)+Preferences.getUserName(mContext);
-				strMes=strMes.replaceAll("fullName", userName);
+				strMes=strMes.replace("fullName", userName);
 			}else if(strMes.contains("userName")){
-				strMes=strMes.replaceAll("userName", Preferences.getUserName(mContext));
+				strMes=strMes.replace("userName", Preferences.getUserName(mContext));
 			}
 			mMesContentAdapter.onPlayNext(strName,strMes);
 			mListView.setSelection(mMesContentAdapter.getCount()-1);

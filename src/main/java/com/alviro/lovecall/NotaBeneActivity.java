@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class NotaBeneActivity extends BaseActivity{
 	private AlertData alertData;
 	private ArrayList<AppsData> AppsList;
-	private boolean mDestroy = false;
+	private volatile boolean mDestroy = false;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -74,6 +74,9 @@ public class NotaBeneActivity extends BaseActivity{
 			public void run() {
 				try {
 					Thread.sleep(1500);
+					// A splash left during the wait starts nothing.
+					if (mDestroy)
+						return;
 					Intent it = new Intent(mContext, MainActivity.class);
 					it.putExtra("AppsList", AppsList);
 					it.putExtra("AlertData", alertData);

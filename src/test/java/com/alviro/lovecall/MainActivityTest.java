@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -88,6 +89,12 @@ public class MainActivityTest {
 		MainActivity main = start();
 		main.onBackPressed();
 		assertTrue(main.isFinishing());
+
+		// Started without the splash's extras, there is no app list: back finishes, and so does destroy.
+		ActivityController<MainActivity> bare = Robolectric.buildActivity(MainActivity.class).setup();
+		bare.get().onBackPressed();
+		assertTrue(bare.get().isFinishing());
+		bare.pause().stop().destroy();
 
 		Preferences.setGoldFree(context);
 		MainActivity free = start();
