@@ -113,11 +113,11 @@ public class MesContentAdapter extends BaseAdapter {
 			// "userName" in the same text stays as is. fullName becomes getUserSung followed by
 			// getUserName with no separator, so "A" and "B" give "AB".
 			if (lastString.contains("fullName")) {
-				lastString = lastString.replaceAll("fullName", Preferences.getUserSung(mContext)
+				lastString = lastString.replace("fullName", Preferences.getUserSung(mContext)
 						+ Preferences.getUserName(mContext));
 
 			} else if (lastString.contains("userName")) {
-				lastString = lastString.replaceAll("userName", Preferences.getUserName(mContext));
+				lastString = lastString.replace("userName", Preferences.getUserName(mContext));
 			}
 
 			view.textYouMes.setTypeface(mTypeface);

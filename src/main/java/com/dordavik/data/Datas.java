@@ -62,7 +62,7 @@ public class Datas {
 			{ "bg_8_b3_1.png", "bg_8_b3_2.png", "bg_8_b3_3.png", "bg_8_b3_4.png" },
 			{ "bg_8_b4_1.png", "bg_8_b4_2.png", "bg_8_b4_3.png", "bg_8_b4_4.png" } };
 	public static String[] IMG_ILLUST = {
-			"illust_0", "illust_1.png", "illust_2.png", "illust_3.png" };
+			"illust_0.png", "illust_1.png", "illust_2.png", "illust_3.png" };
 
 	public static String[] IMG_ENDING_GALLERY_CHARACTER = {
 			"bg_11_1.png", "bg_11_2.png", "bg_11_3.png", "bg_11_4.png" };
@@ -94,7 +94,7 @@ public class Datas {
 	public static String[][] IMG_CHARACTER_STYLE = {
 			// 캐릭터
 			{ "b1_b_0.png", "b1_c_0.png", "b1_f_0.png", "b1_h_0.png", "b1_talk.png", "b1_c_0_0.png" },
-			{ "b2_f_0.png", "b2_c_0.png", "b2_h_0.png", "b1_talk.png" },
+			{ "b2_f_0.png", "b2_c_0.png", "b2_h_0.png", "b2_talk.png" },
 			{ "b3_f_0.png", "b3_c_0.png", "b3_h_0.png", "b3_talk.png", "b3_c_0_0.png" },
 			{ "b4_f_0.png", "b4_c_0.png", "b4_h_0.png", "b4_talk.png", "b4_i_0.png" } };
 

@@ -491,7 +491,7 @@ public class CallStoryLayer extends BaseLayer {
 					
 					btnChoice1.setNormalImage(btnItem);
 					
-					removeChild(labelTextChoice1, true);
+					btnChoice1.removeChild(labelTextChoice1, true);
 					
 					cCCLabel = CCLabel.makeLabel(mChoiceMes1, CGSize.make(340.0f, 50.0f),
 									TextAlignment.CENTER, "a_medium.ttf", 19.0f, 0.2f);
@@ -506,7 +506,7 @@ public class CallStoryLayer extends BaseLayer {
 					
 					btnChoice2.setNormalImage(btnItem);
 					
-					removeChild(labelTextChoice2, true);
+					btnChoice2.removeChild(labelTextChoice2, true);
 					
 					 cCCLabel = CCLabel.makeLabel(mChoiceMes2, CGSize.make(340.0f, 50.0f),
 									TextAlignment.CENTER, "a_medium.ttf", 19.0f, 0.2f);
@@ -519,7 +519,7 @@ public class CallStoryLayer extends BaseLayer {
 					
 					btnChoice3.setNormalImage(btnItem);
 					
-					removeChild(labelTextChoice3, true);
+					btnChoice3.removeChild(labelTextChoice3, true);
 					
 					cCCLabel = CCLabel.makeLabel(mChoiceMes3, CGSize.make(340.0f, 50.0f),
 									TextAlignment.CENTER, "a_medium.ttf", 19.0f, 0.2f);
@@ -895,9 +895,9 @@ public class CallStoryLayer extends BaseLayer {
 		
 		// Only one placeholder is filled per message; "fullName" wins over "userName".
 		if (mes.contains("fullName")) {
-			mes = mes.replaceAll("fullName", mUserName);
+			mes = mes.replace("fullName", mUserName);
 		} else if (mes.contains("userName")) {
-			mes = mes.replaceAll("userName", Preferences.getUserName(mContext));
+			mes = mes.replace("userName", Preferences.getUserName(mContext));
 		}
 
 		labelTextCharacterNmae = CCLabel.makeLabel(mCharacterName, CGSize

@@ -51,6 +51,9 @@ public class EndingGalleryLayer extends BaseLayer {
 	
 	void loadImages() {
 		removeAllChildren(false);
+		arCCBtnTap.clear();
+		arCCBtnEnding.clear();
+		arCCBtnEndingLock.clear();
 		
 		CCSprite background = CCSprite.sprite("bg_11.png");
 		background.setAnchorPoint(0, 0);

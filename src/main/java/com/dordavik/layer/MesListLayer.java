@@ -82,7 +82,7 @@ public class MesListLayer extends BaseLayer {
             	String introMes = Strings.MES_INTRO_MENT[mCharacterIndex][i];
             	
             	if(introMes.contains("fullName"))
-            		introMes = introMes.replaceAll("fullName", mUserName);
+            		introMes = introMes.replace("fullName", mUserName);
             	
             	labelTextCharacterMes = CCLabel.makeLabel(introMes, CGSize.make(330, 20), CCLabel.TextAlignment.LEFT, "a_medium.ttf", 17, 0.2f);
             }

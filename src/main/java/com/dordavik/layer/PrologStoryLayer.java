@@ -157,9 +157,11 @@ public class PrologStoryLayer extends BaseLayer {
 
 	public void onIntent() {
 		Preferences.setPrologSkip(mContext);
-		// Both buttons are disabled so nothing else can fire during the 1.3 s fade.
+		// Both buttons and the back alert are disabled so nothing else can fire during the 1.3 s
+		// fade.
 		btnSkip.setIsEnabled(false);
 		btnNext.setIsEnabled(false);
+		mPopupON = false;
 		AnimationLayer.addLayer(0).fadeIn(this, 1.3f, "onIntentNext");
 	}
 	

@@ -418,8 +418,8 @@ public class StoryLayer extends BaseLayer {
 
         String mes = mStoryXmlData.message;
         // Only one placeholder is replaced per message; "fullName" wins when both appear.
-        if (mes.contains("fullName")) mes = mes.replaceAll("fullName", mUserName);
-        else if (mes.contains("userName")) mes = mes.replaceAll("userName", Preferences.getUserName(mContext));
+        if (mes.contains("fullName")) mes = mes.replace("fullName", mUserName);
+        else if (mes.contains("userName")) mes = mes.replace("userName", Preferences.getUserName(mContext));
 
         labelTextCharacterNmae = CCLabel.makeLabel(mCharacterName, CGSize.make(95, 30), CCLabel.TextAlignment.CENTER, "a_medium.ttf", 20, 0.2f);
         // The ending title is made for every line but stays hidden until endingFade.

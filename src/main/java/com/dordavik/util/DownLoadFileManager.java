@@ -84,6 +84,11 @@ public class DownLoadFileManager extends AsyncTask<String, Integer, String>
 	    catch (Exception e) 
 	    {
 	    	e.printStackTrace();
+	    	try {
+	    		if (output != null) output.close();
+	    		if (input != null) input.close();
+	    	} catch (IOException closeError) {
+	    	}
 	    	mDownLoadInterface.onDownLoadFail();
 	    }
 		

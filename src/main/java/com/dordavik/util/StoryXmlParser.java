@@ -62,15 +62,18 @@ public class StoryXmlParser
 	
 	String mElementValue;
 	
+	InputStream mInput;
+	
 	public StoryXmlParser(Context context, int resId) 
 	{
 		try 
 		{
 			mContext = context;
-			// The stream stays open because the parser reads from it lazily on each next().
-			InputStream is = mContext.getResources().openRawResource(resId);
+			// The stream stays open because the parser reads from it lazily on each next(); the end
+			// of the document closes it.
+			mInput = mContext.getResources().openRawResource(resId);
 			mParser = Xml.newPullParser();
-			mParser.setInput(new InputStreamReader(is));
+			mParser.setInput(new InputStreamReader(mInput));
 		
 		} 
 		catch (XmlPullParserException e) 
@@ -105,6 +108,8 @@ public class StoryXmlParser
 				case XmlPullParser.START_TAG:
 					
 					name = mParser.getName();
+					// An element with no text ends with an empty value, not the text before it.
+					mElementValue = "";
 					
 					if ( ELEMENT_TABLE.equals(name) ) 
 					{
@@ -233,13 +238,13 @@ public class StoryXmlParser
 					
 					break;
 				case XmlPullParser.END_DOCUMENT:
-					
+					mInput.close();
 					// dayData is still null here, so callers stop reading when next() returns
 					// null.
 					return dayData;
 				case XmlPullParser.TEXT:
 					// Whitespace between tags also arrives as TEXT and overwrites this, so only
-					// the text directly before an end tag is stored.
+					// the text directly before an end tag is stored; a start tag clears it.
 					mElementValue = mParser.getText();
 					
 					break;

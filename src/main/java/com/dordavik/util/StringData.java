@@ -26,12 +26,13 @@ public class StringData
 		{
 			InputStream fis = content.getResources().openRawResource(resource);
 			// The buffer is sized from available(), taken as the full resource length; the loop
-			// reads until end of stream.
+			// reads until end of stream, or at once for an empty resource.
 			byte[] data = new byte[fis.available()];
 			
-			while (fis.read(data) != -1) 
+			while (fis.read(data) > 0) 
 			{
 			}
+			fis.close();
 			
 			 // Decoded with the platform default charset.
 			 readData = new String(data);

@@ -13,8 +13,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 
 /**
- * Wraps one MediaPlayer for voice clips; loading a clip from a Uri or a file releases the previous
- * player first.
+ * Wraps one MediaPlayer for voice clips; loading a clip from a resource, a Uri or a file releases
+ * the previous player first.
  */
 public class VoicePlayer 
 {
@@ -60,6 +60,11 @@ public class VoicePlayer
 	
 	public void voiceFileLoad( int resource )
 	{
+		if ( mVoicePlayer != null ) 
+		{
+			release();
+		}
+		
 		mVoicePlayer = MediaPlayer.create( mContext , resource );
 		
 		mVoicePlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() 
@@ -131,6 +136,8 @@ public class VoicePlayer
 			FileInputStream oImage = new FileInputStream( Strings.IMAGE_SDCARD_PATH +file +Strings.FILE_EX );
 			FileDescriptor fd = oImage.getFD();
 			mVoicePlayer.setDataSource(fd);
+			// The player keeps its own copy of the descriptor.
+			oImage.close();
 			// prepare() is synchronous, so the clip can be started as soon as this returns.
 			mVoicePlayer.prepare();
 			mVoicePlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() 
@@ -151,6 +158,8 @@ public class VoicePlayer
 			});
 		} catch (IOException e) {
 			e.printStackTrace();
+			// No unprepared player is kept, so start does nothing.
+			release();
 		}
 	}
 	

@@ -91,6 +91,9 @@ public class MesContentActivityTest {
 		idle(0.1);
 		assertEquals(View.VISIBLE, shown(activity, R.id.layout_btn));
 		assertTrue(activity.findViewById(R.id.btn_choice1).getHeight() > 0);
+
+		Preferences.setUserName(context, "하늘$");
+		assertEquals("[김하늘$ 뭐 해? (1)]", lines(open()).toString());
 	}
 
 	@Test

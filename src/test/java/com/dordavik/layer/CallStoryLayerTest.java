@@ -56,8 +56,9 @@ public class CallStoryLayerTest {
 	@Test
 	public void receiveCallWalksItsScriptAndScoresThePickWithTheVoice() throws Exception {
 		AddressBookLayerTest.putVoice(1);
+		Preferences.setUserName(context, "하늘$");
 		CallStoryLayer call = answered(1, 3);
-		assertTrue(showing("나야. (3)"));
+		assertTrue(showing("하늘$, 나야. (3)"));
 		assertTrue(talking(1));
 		assertTrue(voice() >= 1000 && voice() < 3500);
 		assertEquals(1, Preferences.getRefusalStoryOrder(context, "1"));

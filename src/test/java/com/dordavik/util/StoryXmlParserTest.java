@@ -37,5 +37,9 @@ public class StoryXmlParserTest {
 		assertEquals(1, parser.next().type);
 		assertNull(parser.next());
 		assertNull(parser.next());
+
+		parser.mParser.setInput(new StringReader(
+				"<dataroot><DialogTable><type>1</type><name>유성</name><message></message></DialogTable></dataroot>"));
+		assertEquals("", parser.next().message);
 	}
 }
