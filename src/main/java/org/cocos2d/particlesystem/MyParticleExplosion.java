@@ -43,12 +43,12 @@ public class MyParticleExplosion extends CCQuadParticleSystem {
 		startSize = 20f;
 		startSizeVar = 15f;
 		endSize = kCCParticleStartSizeEqualToEndSize;
-		emissionRate = totalParticles / duration;
 		setAutoRemoveOnFinish(true);
 
 		setPosition(x, y);
 		// A finite duration makes this a short burst rather than a steady stream.
 		setDuration(0.9f);
+		emissionRate = totalParticles / duration;
 
 		setSpeed(90f);
 		setSpeedVar(60f);

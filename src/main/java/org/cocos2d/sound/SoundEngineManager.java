@@ -89,9 +89,9 @@ public class SoundEngineManager {
 			prevEffectsVolume = effectsVolume;
 			prevSoundsVolume = soundsVolume;
 
-			effectsVolume = 0f;
-
-			// Must run before mute becomes true, since setSoundVolume does nothing while muted.
+			// Both must run before mute becomes true, since setEffectsVolume and setSoundVolume do
+			// nothing while muted.
+			setEffectsVolume(0f);
 			setSoundVolume(0f);
 
 			mute = true;
@@ -102,10 +102,11 @@ public class SoundEngineManager {
 
 		if (mute == true) {
 
-			effectsVolume = prevEffectsVolume;
-			// The flag is cleared first so the following setSoundVolume call is not ignored.
+			// The flag is cleared first so the following volume calls are not ignored. A volume
+			// never set comes back as the players' default, full volume.
 			mute = false;
-			setSoundVolume(prevSoundsVolume);
+			setEffectsVolume(prevEffectsVolume != null ? prevEffectsVolume : 1f);
+			setSoundVolume(prevSoundsVolume != null ? prevSoundsVolume : 1f);
 		}
 	}
 
@@ -114,7 +115,7 @@ public class SoundEngineManager {
 	}
 
 	/**
-	 * One player is cached per resource id and reused on later calls.
+	 * One player is cached per resource id and reused, and started again, on later calls.
 	 */
 	public void playEffect(Context ctxt, int resId) {
 		// if playing pause current sound
@@ -143,6 +144,7 @@ public class SoundEngineManager {
 		// A null volume leaves the player at its default level.
 		if (effectsVolume != null)
 			mp.setVolume(effectsVolume, effectsVolume);
+		mp.start();
 	}
 
 	/**
@@ -153,7 +155,8 @@ public class SoundEngineManager {
 			MediaPlayer mp = effectsMap.get(resId);
 			if (mp == null) {
 				mp = MediaPlayer.create(ctxt, resId);
-				effectsMap.put(resId, mp);
+				if (mp != null)
+					effectsMap.put(resId, mp);
 			}
 		}
 	}
@@ -163,7 +166,8 @@ public class SoundEngineManager {
 			MediaPlayer mp = soundsMap.get(resId);
 			if (mp == null) {
 				mp = MediaPlayer.create(ctxt, resId);
-				soundsMap.put(resId, mp);
+				if (mp != null)
+					soundsMap.put(resId, mp);
 			}
 		}
 	}
@@ -196,6 +200,7 @@ public class SoundEngineManager {
 		// Looping is only ever turned on, so a cached player stays looping on later plays.
 		if (loop)
 			mp.setLooping(true);
+		mp.start();
 	}
 
 	public void pauseEffect() {

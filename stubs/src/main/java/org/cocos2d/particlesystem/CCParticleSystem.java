@@ -15,7 +15,6 @@ public abstract class CCParticleSystem extends CCNode {
 	public static final float kCCParticleStartSizeEqualToEndSize = -1;
 
 	public int totalParticles, emitterMode;
-	// duration starts at 0 (MyParticleExplosion divides by it before setDuration).
 	public float duration, angle, angleVar, life, lifeVar, startSize, startSizeVar, endSize, emissionRate;
 	public float radialAccel, radialAccelVar, tangentialAccel, tangentialAccelVar, speed, speedVar;
 	public CGPoint posVar = CGPoint.zero(), gravity = CGPoint.zero();
