@@ -124,7 +124,7 @@ public class MesContentActivity extends BaseActivity{
 		try {
 			StoryXmlData storyXmlData= mStoryXmlParser.next();
 			// Type 10 ends the story: fade out and close.
-			if(storyXmlData.type==10){
+			if(storyXmlData.type==StoryXmlData.TYPE_END){
 				onIntent();
 			}else{
 				onDataSetting(storyXmlData);
