@@ -49,8 +49,8 @@ public class AdMobAdViewForJava {
 
         // This is 50dp in pixels, used as the height. For example, at density 2.0 it gives 100 px,
         // and the cast truncates 1.5 × 50.5 style fractions.
-        int screenWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, ctx.getResources().getDisplayMetrics());
-        RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, screenWidth);
+        int bannerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, ctx.getResources().getDisplayMetrics());
+        RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, bannerHeight);
         rParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         rParams.addRule(RelativeLayout.CENTER_VERTICAL);
 

@@ -21,8 +21,8 @@ public class AdamAdViewForJava {
         mAdamView.setVisibility(View.VISIBLE);
 
         // 50dp converted to pixels is the banner height, e.g. 100 px at density 2.0.
-        int screenWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, ctx.getResources().getDisplayMetrics());
-        RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,screenWidth);
+        int bannerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, ctx.getResources().getDisplayMetrics());
+        RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,bannerHeight);
         rParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         rParams.addRule(RelativeLayout.CENTER_VERTICAL);
 

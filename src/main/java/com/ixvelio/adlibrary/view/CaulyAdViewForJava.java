@@ -45,8 +45,8 @@ public class CaulyAdViewForJava {
         });
 
         // 50dp in pixels becomes the fixed height, e.g. 150 px at density 3.0.
-        int screenWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, ctx.getResources().getDisplayMetrics());
-        RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, screenWidth);
+        int bannerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, ctx.getResources().getDisplayMetrics());
+        RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, bannerHeight);
         rParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         rParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
@@ -66,8 +66,8 @@ public class CaulyAdViewForJava {
         mAdView.setAdInfo(adInfo);
         mAdView.setAdViewListener(caulyAdViewListener);
 
-        int screenWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, ctx.getResources().getDisplayMetrics());
-        RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, screenWidth);
+        int bannerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, ctx.getResources().getDisplayMetrics());
+        RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, bannerHeight);
         rParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         rParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
