@@ -86,12 +86,12 @@ public class BaseActivity extends Activity {
 
 	// 애니메이션 
 	public void transAnimaitonAlphaView(View view, int starttime, float contentwith, float contentright,
-			int alpha, int duration, Animation.AnimationListener listener){
+			int fromAlpha, int toAlpha, Animation.AnimationListener listener){
 		view.setVisibility(View.VISIBLE);
 		TranslateAnimation tanim = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, contentwith, Animation.RELATIVE_TO_PARENT, contentright, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f); 
 		tanim.setStartOffset(starttime);
 		tanim.setDuration(1200);
-		AlphaAnimation alphaAnim = new AlphaAnimation(alpha, duration);
+		AlphaAnimation alphaAnim = new AlphaAnimation(fromAlpha, toAlpha);
 		alphaAnim.setStartOffset(starttime);
 		alphaAnim.setDuration(900);
 		AnimationSet animSet = new AnimationSet(false);
