@@ -90,11 +90,11 @@ public class MesContentActivity extends BaseActivity{
 				arBtnChoice.get(i).setClickable(false);	
 			}
 			mChoiceNumber=(Integer)v.getTag();
-			transAnimaitonAlphaView(arBtnChoice.get(0), 100, 0, -1, Animation.RELATIVE_TO_SELF, 0, null);
-			transAnimaitonAlphaView(arBtnChoice.get(1), 100, 0, 1, Animation.RELATIVE_TO_SELF, 0, null);
+			transAnimaitonAlphaView(arBtnChoice.get(0), 100, 0, -1, 1, 0, null);
+			transAnimaitonAlphaView(arBtnChoice.get(1), 100, 0, 1, 1, 0, null);
 			// Only the third button's fade-out advances the story, so one tap moves forward
 			// exactly once.
-			transAnimaitonAlphaView(arBtnChoice.get(2), 100, 0, -1, Animation.RELATIVE_TO_SELF, 0, new Animation.AnimationListener() {
+			transAnimaitonAlphaView(arBtnChoice.get(2), 100, 0, -1, 1, 0, new Animation.AnimationListener() {
 				
 				@Override
 				public void onAnimationStart(Animation animation) {
