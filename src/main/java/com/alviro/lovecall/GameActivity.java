@@ -307,7 +307,7 @@ public class GameActivity extends Activity implements CaulyAdViewListener, IUnit
 
 			@Override
 			public void onDidGiveRewardItemResult(boolean isSuccess,
-					String responseMessage, int zeroDatabaseKey, String reward_unique_key) {
+					String responseMessage, int resultCode, String reward_unique_key) {
 
 			}
 		});
