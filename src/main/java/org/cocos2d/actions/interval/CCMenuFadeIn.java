@@ -19,16 +19,16 @@ public class CCMenuFadeIn extends CCIntervalAction {
 		super(d);
 	}
 
-	/**
-	 * At t = 0.5 the menu gets opacity (int) 127.5 = 127, and 255 at t = 1.
-	 */
 	@Override
 	public CCMenuFadeIn copy() {
 		// Only the duration is carried over to the copy.
 		return new CCMenuFadeIn(duration);
 	}
 
-	/** Sets the menu opacity proportionally to the elapsed fraction */
+	/**
+	 * Sets the menu opacity proportionally to the elapsed fraction.
+	 * At t = 0.5 the menu gets opacity (int) 127.5 = 127, and 255 at t = 1.
+	 */
 	@Override
 	public void update(float t) {
 		((CCMenu) target).setOpacity((int) (255 * t));

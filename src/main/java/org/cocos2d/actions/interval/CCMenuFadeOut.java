@@ -19,16 +19,16 @@ public class CCMenuFadeOut extends CCIntervalAction {
 		super(d);
 	}
 
-	/**
-	 * At t = 0.25 the menu gets opacity (int) (255 * 0.75) = 191, and 0 at t = 1.
-	 */
 	@Override
 	public CCMenuFadeOut copy() {
 		// Only the duration is carried over to the copy.
 		return new CCMenuFadeOut(duration);
 	}
 
-	/** Sets the menu opacity inversely to the elapsed fraction */
+	/**
+	 * Sets the menu opacity inversely to the elapsed fraction.
+	 * At t = 0.25 the menu gets opacity (int) (255 * 0.75) = 191, and 0 at t = 1.
+	 */
 	@Override
 	public void update(float t) {
 		((CCMenu) target).setOpacity((int) (255 * (1 - t)));
