@@ -334,14 +334,14 @@ public class PhonMainLayer extends BaseLayer {
 		// The gauge fills from 0 over one second only on the first draw. Redraws set mGageBarON
 		// false so the value is set directly.
 		if (mGageBarON) {
-			progressBar1.runAction(CCSequence.actions(CCProgressFromTo.action(1.0f, 0.0f, (float) percentPush),
+			progressBar1.runAction(CCSequence.actions(CCProgressFromTo.action(1.0f, 0.0f, percentPush),
 					CCCallFunc.action(this, "onNull")));
-			progressBar2.runAction(CCSequence.actions(CCProgressFromTo.action(1.0f, 0.0f, (float) percentPull), CCCallFunc
+			progressBar2.runAction(CCSequence.actions(CCProgressFromTo.action(1.0f, 0.0f, percentPull), CCCallFunc
 					.action(this, "onNull")));
 
 		} else {
-			progressBar1.setPercentage((float) percentPush);
-			progressBar2.setPercentage((float) percentPull);
+			progressBar1.setPercentage(percentPush);
+			progressBar2.setPercentage(percentPull);
 		}// 밀기,당기기 퍼센트 초기화
 		String strDate = onDateSetting(1);
 		String arCharacterEx[] = mContext.getResources().getStringArray(R.array.character_ex);
