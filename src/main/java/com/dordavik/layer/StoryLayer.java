@@ -169,7 +169,7 @@ public class StoryLayer extends BaseLayer {
                 String[] arName = mContext.getResources().getStringArray(R.array.character_name);
                 String[] arEndingName = {"솔로엔딩", "친구엔딩", "연인엔딩"};
                 GameActivity act = (GameActivity) CCDirector.sharedDirector().getActivity();
-                act.onAdbrixStory(Strings.ADBRIX_ENDING_NAME, new StringBuilder(String.valueOf(arName[mCharacterIndex])).append("_").append(arEndingName[mEndingIndex]).toString());
+                act.onAdbrixStory(Strings.ADBRIX_ENDING_NAME, arName[mCharacterIndex] + "_" + arEndingName[mEndingIndex]);
             } else {
                 // A replay passes the ending plus one, so mIndex 3 replays ending 2 and no score
                 // is computed or reset.
