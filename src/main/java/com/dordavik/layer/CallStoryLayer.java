@@ -747,7 +747,7 @@ public class CallStoryLayer extends BaseLayer {
 			StoryXmlData xmlData = mStoryXmlParser.next();
 
 			// 스토리 끝
-			if (xmlData.type == 10) {
+			if (xmlData.type == StoryXmlData.TYPE_END) {
 
 				if (mCallType.equals(Strings.CALL_TYPE_DISPATCH)) {// 발신스크립트 종류라면 전화걸기 종료
 					GregorianCalendar mCalendar = new GregorianCalendar();

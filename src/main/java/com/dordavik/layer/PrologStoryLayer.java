@@ -100,7 +100,7 @@ public class PrologStoryLayer extends BaseLayer {
 		try {
 			StoryXmlData storyXmlData = mStoryXmlParser.next();
 			// Type 10 marks the end of the prologue.
-			if (storyXmlData.type == 10)
+			if (storyXmlData.type == StoryXmlData.TYPE_END)
 				onIntent();
 			else
 				onTextDataSetting(storyXmlData);

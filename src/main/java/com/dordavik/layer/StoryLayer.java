@@ -318,7 +318,7 @@ public class StoryLayer extends BaseLayer {
             // any other type is displayed.
             StoryXmlData data = mStoryXmlParser.next();
             if (data != null) {
-                if (data.type == 10) onIntent();
+                if (data.type == StoryXmlData.TYPE_END) onIntent();
                 else if (data.type == 9) scorePopup();
                 else onDataSetting(data);
             }
