@@ -62,7 +62,7 @@ public class AnimationLayer extends CCColorLayer {
 		// nAlpha is the black overlay's opacity, from 0 to 255.
 		AnimationLayer transLayer = new AnimationLayer(ccColor4B.ccc4(0, 0, 0, nAlpha));
 		// Sized to the 480x800 design frame, then scaled and offset to fit the real screen.
-		transLayer.setContentSize(480.0f, 800.0f);
+		transLayer.setContentSize(ScreenUtil.GAME_DISPLAY_WIDTH, ScreenUtil.GAME_DISPLAY_HEIGHT);
 		transLayer.setScale(ScreenUtil.scale);
 		transLayer.setAnchorPoint(0, 0);
 		transLayer.setPosition(ScreenUtil.marginX, ScreenUtil.marginY);

@@ -553,7 +553,7 @@ public class CharacterLayer extends CCColorLayer{
 		CharacterLayer layer = new CharacterLayer(ccColor4B.ccc4(0, 0, 0, 0));
 	 	
 		// The layout is written for a 480 x 800 design size and is scaled to the screen below.
-		layer.setContentSize(480.0f, 800.0f); // 가로, 세로 스케일링 구분해서 사용 중
+		layer.setContentSize(ScreenUtil.GAME_DISPLAY_WIDTH, ScreenUtil.GAME_DISPLAY_HEIGHT); // 가로, 세로 스케일링 구분해서 사용 중
 		// One factor for both axes keeps the character's proportions; the margins absorb the
 		// leftover space.
 		layer.setScale(ScreenUtil.scale); // 하지만 이 놈은 정사각! 맞춰서~

@@ -140,7 +140,7 @@ public class SceneBase extends CCScene {
 		{
 			// Layers lay out in 480x800 design units and are then scaled and offset; a scale of
 			// 1.5 makes them span 720x1200.
-			aLayer.setContentSize(480.f, 800.f);
+			aLayer.setContentSize(ScreenUtil.GAME_DISPLAY_WIDTH, ScreenUtil.GAME_DISPLAY_HEIGHT);
 			aLayer.setScale(ScreenUtil.scale);
 			aLayer.setAnchorPoint( 0f, 0f);
 		
