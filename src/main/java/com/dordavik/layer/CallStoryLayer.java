@@ -478,7 +478,7 @@ public class CallStoryLayer extends BaseLayer {
 					+ mCharacterIndex)) {// 이미 해놓았다면
 				
 				CCMenuItemImage btnItem = null;
-				CCLabel cCCLabel = null;
+				CCLabel labelTextChoice = null;
 				
 			
 				// This reveals the choice at mHintIndex by swapping its normal image and redrawing
@@ -493,7 +493,7 @@ public class CallStoryLayer extends BaseLayer {
 					
 					btnChoice1.removeChild(labelTextChoice1, true);
 					
-					cCCLabel = CCLabel.makeLabel(mChoiceMes1, CGSize.make(340.0f, 50.0f),
+					labelTextChoice = CCLabel.makeLabel(mChoiceMes1, CGSize.make(340.0f, 50.0f),
 									TextAlignment.CENTER, "a_medium.ttf", 19.0f, 0.2f);
 					btnItem = btnChoice1;
 
@@ -508,7 +508,7 @@ public class CallStoryLayer extends BaseLayer {
 					
 					btnChoice2.removeChild(labelTextChoice2, true);
 					
-					 cCCLabel = CCLabel.makeLabel(mChoiceMes2, CGSize.make(340.0f, 50.0f),
+					 labelTextChoice = CCLabel.makeLabel(mChoiceMes2, CGSize.make(340.0f, 50.0f),
 									TextAlignment.CENTER, "a_medium.ttf", 19.0f, 0.2f);
 					 btnItem = btnChoice2;
 				}else if(mHintIndex==2){
@@ -521,13 +521,13 @@ public class CallStoryLayer extends BaseLayer {
 					
 					btnChoice3.removeChild(labelTextChoice3, true);
 					
-					cCCLabel = CCLabel.makeLabel(mChoiceMes3, CGSize.make(340.0f, 50.0f),
+					labelTextChoice = CCLabel.makeLabel(mChoiceMes3, CGSize.make(340.0f, 50.0f),
 									TextAlignment.CENTER, "a_medium.ttf", 19.0f, 0.2f);
 					
 					btnItem = btnChoice3;
 				}
 				
-				createText(btnItem,cCCLabel,16,9,ccColor3B.ccWHITE);
+				createText(btnItem,labelTextChoice,16,9,ccColor3B.ccWHITE);
 			
 
 				CCAction btnCAction = CCSequence.actions(CCDelayTime.action(0.1f),

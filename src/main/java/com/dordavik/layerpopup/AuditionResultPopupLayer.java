@@ -113,8 +113,8 @@ public class AuditionResultPopupLayer extends BaseLayer {
 				mSpriteBox = CCSprite.sprite("popup_9.png");
 				
 				String fileMent = "아쉽게도 순위 안에 들지 못하였습니다..!\n\n다음 번에 좀 더 멋진 모습으로 도전하여 좋은 결과를 얻을 수 있길 바랍니다.";
-				CCLabel labelTextGold = CCLabel.makeLabel(fileMent, CGSize.make(390.0f, 180.0f),  CCLabel.TextAlignment.CENTER, "a_medium.ttf", 23.0f, 0.3f);
-				createText(mSpriteBox, labelTextGold, 20, 125, ccColor3B.ccBLACK);
+				CCLabel labelTextMent = CCLabel.makeLabel(fileMent, CGSize.make(390.0f, 180.0f),  CCLabel.TextAlignment.CENTER, "a_medium.ttf", 23.0f, 0.3f);
+				createText(mSpriteBox, labelTextMent, 20, 125, ccColor3B.ccBLACK);
 				
 			}
 			else {

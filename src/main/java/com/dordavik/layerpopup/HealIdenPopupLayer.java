@@ -73,8 +73,8 @@ public class HealIdenPopupLayer extends BaseLayer{
 		menu.setPosition(0, 0);
 		spriteBox.addChild(menu);
 		
-		CCLabel labelTextGold = CCLabel.makeLabel("데이터가 충전되었어요!", CGSize.make(360, 200), CCLabel.TextAlignment.CENTER, "a_medium.ttf", 23, 0.2f);                   				
-		createText(spriteBox, labelTextGold, 38, 61, ccColor3B.ccBLACK);	
+		CCLabel labelTextMes = CCLabel.makeLabel("데이터가 충전되었어요!", CGSize.make(360, 200), CCLabel.TextAlignment.CENTER, "a_medium.ttf", 23, 0.2f);                   				
+		createText(spriteBox, labelTextMes, 38, 61, ccColor3B.ccBLACK);	
 		
 	}
 	

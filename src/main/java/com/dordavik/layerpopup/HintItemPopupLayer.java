@@ -109,8 +109,8 @@ public class HintItemPopupLayer extends BaseLayer{
 				// The hint is stored under the character index turned into a string key.
 				Preferences.setHintItem(mContext, ""+mCharacterIndex);
 				String[] arName = mContext.getResources().getStringArray(R.array.character_name);
-				GameActivity mIntro = (GameActivity) CCDirector.sharedDirector().getActivity();
-				mIntro.onAdbrix(Strings.ADBRIX_HINT_NAME, arName[mCharacterIndex]+"_돋보기");
+				GameActivity gameActivity = (GameActivity) CCDirector.sharedDirector().getActivity();
+				gameActivity.onAdbrix(Strings.ADBRIX_HINT_NAME, arName[mCharacterIndex]+"_돋보기");
 				mHintItemPopupListener.onPurchase();
 			}else{
 				mHintItemPopupListener.onGoldMiuns();
