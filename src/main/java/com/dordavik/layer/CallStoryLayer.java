@@ -321,8 +321,8 @@ public class CallStoryLayer extends BaseLayer {
 		removeAllChildren(false);
 
 		if (mBackGround != null) {
-			// The hang-up story shows the background saved when the call was closed at 434, not
-			// the one from the XML.
+			// The hang-up story shows the background saved when the hang-up button closed the call,
+			// not the one from the XML.
 			if (mCallType.equals(Strings.CALL_TYPE_CLOSE)) {
 
 				background = CCSprite.sprite(Preferences.getHangupBG(mContext)+ ".png");
