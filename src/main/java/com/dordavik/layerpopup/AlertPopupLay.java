@@ -42,7 +42,7 @@ public class AlertPopupLay extends BaseLayer {
 		// In cocos2d lower priority values are dispatched first. A value just above
 		// Integer.MIN_VALUE with swallowing on keeps touches from reaching layers beneath while
 		// the box is shown.
-		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this,	-2147483647, true);
+		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this,	Integer.MIN_VALUE + 1, true);
 
 		loadImages();
 		effectSound(R.raw.popup_all);

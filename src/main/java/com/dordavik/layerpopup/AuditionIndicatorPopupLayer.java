@@ -29,7 +29,7 @@ public class AuditionIndicatorPopupLayer extends BaseLayer {
 		isTouchEnabled_ = true;
 		// Touches are swallowed at near-top priority so nothing beneath can be tapped while
 		// waiting.
-		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this,	-2147483647, true);
+		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this,	Integer.MIN_VALUE + 1, true);
 		loadImages();
 		
 		

@@ -46,7 +46,7 @@ public class AuditionPopupLayer extends BaseLayer {
 		isTouchEnabled_ = true;
 		
 		// 다른곳에서 터치를 방어
-		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, -2147483647, true);
+		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, Integer.MIN_VALUE + 1, true);
 		
 		loadImages();
 		effectSound(R.raw.popup_all);

@@ -60,7 +60,7 @@ public class AuditionResultPopupLayer extends BaseLayer {
 		super.onEnter();
 		isTouchEnabled_ = true;
 		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this,
-				-2147483647, true);
+				Integer.MIN_VALUE + 1, true);
 
 		onInstall();
 	}

@@ -36,7 +36,7 @@ public class HealIdenPopupLayer extends BaseLayer{
 		isTouchEnabled_ = true;
 		// A priority value near the minimum puts this delegate ahead of other touch handlers.
 		// Swallowing stops taps from reaching layers underneath while the popup is open.
-		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, -2147483647, true);
+		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, Integer.MIN_VALUE + 1, true);
 		loadImages();
 		effectSound(R.raw.popup_all);
 	}

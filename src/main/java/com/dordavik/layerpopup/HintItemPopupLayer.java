@@ -44,7 +44,7 @@ public class HintItemPopupLayer extends BaseLayer{
 	public void onEnter() {		
 		super.onEnter();
 		isTouchEnabled_ = true;
-		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, -2147483647, true);
+		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, Integer.MIN_VALUE + 1, true);
 		loadImages();
 		effectSound(R.raw.popup_all);
 	}

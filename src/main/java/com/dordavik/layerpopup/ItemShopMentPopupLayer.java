@@ -36,7 +36,7 @@ public class ItemShopMentPopupLayer extends BaseLayer{
 	public void onEnter() {		
 		super.onEnter();
 		isTouchEnabled_ = true;
-		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, -2147483647, true);
+		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, Integer.MIN_VALUE + 1, true);
 		loadImages();
 		
 		SoundManager.realesEffects();

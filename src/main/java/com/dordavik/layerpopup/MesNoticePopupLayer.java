@@ -30,7 +30,7 @@ public class MesNoticePopupLayer extends BaseLayer{
 		super.onEnter();
 		isTouchEnabled_ = true;
 		// Swallowing at this priority keeps taps from reaching the layers beneath the popup.
-		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, -2147483647, true);
+		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, Integer.MIN_VALUE + 1, true);
 		loadImages();
 		SoundManager.realesEffects();
 		SoundManager.playEffect(mContext,R.raw.popup_message);	

@@ -43,7 +43,7 @@ public class ScorePopupLayer extends BaseLayer{
 	public void onEnter() {		
 		super.onEnter();	
 		isTouchEnabled_ = true;		
-		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, -2147483647, true);		
+		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, Integer.MIN_VALUE + 1, true);		
 		onInstall();
 	}
 	

@@ -33,7 +33,7 @@ public class VoiceFileDownPopupLayer extends BaseLayer{
 		isTouchEnabled_ = true;	
         // The priority is Integer.MIN_VALUE + 1 and swallowing is on, so touches this layer claims
         // never reach lower-priority delegates underneath.
-        CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, -2147483647, true);
+        CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, Integer.MIN_VALUE + 1, true);
         onInstall();
 		
 	}

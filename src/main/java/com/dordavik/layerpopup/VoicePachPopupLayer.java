@@ -29,7 +29,7 @@ public class VoicePachPopupLayer extends BaseLayer{
 		super.onEnter();
 		isTouchEnabled_ = true;	
         // Priority Integer.MIN_VALUE + 1 with swallowing, so claimed touches stay with this popup.
-        CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, -2147483647, true);
+        CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, Integer.MIN_VALUE + 1, true);
         
         loadImages();
         effectSound(R.raw.popup_all);
